@@ -1,0 +1,36 @@
+package com.dravitor.exercisefitboss.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dravitor.exercisefitboss.R;
+import com.dravitor.exercisefitboss.base.BaseActivity;
+
+public class GroupClassActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_group_class);
+    }
+
+    @Override
+    protected void setContentView() {
+
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void processLogic() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

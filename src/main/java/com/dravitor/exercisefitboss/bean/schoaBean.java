@@ -1,0 +1,7 @@
+package com.dravitor.exercisefitboss.bean;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class schoaBean {
+}
