@@ -1,0 +1,82 @@
+package com.dravitor.exercisefitboss.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 应用: 保存登录状态等数据, 初始化网络请求与图片加载.
+ */
+public class MyApplication extends Application {
+
+    /**
+     * 系统属性: 指定服务器(如 http://127.0.0.1:8080)后, 所有请求都发往它, 路径和参数不变.
+     */
+    public static final String SERVER = "fitboss.server";
+
+    private static MyApplication instance;
+    private SharedPreferences preferences;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        preferences = getSharedPreferences("exercisefitboss", MODE_PRIVATE);
+        OkHttpClient client = newClient();
+        OkHttpUtils.initClient(client);
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, client).build());
+    }
+
+    private static OkHttpClient newClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        final HttpUrl server = HttpUrl.parse(System.getProperty(SERVER, ""));
+        if (server != null) {
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    Request request = chain.request();
+                    HttpUrl url = request.url().newBuilder()
+                            .scheme(server.scheme()).host(server.host()).port(server.port()).build();
+                    return chain.proceed(request.newBuilder().url(url).build());
+                }
+            });
+        }
+        return builder.build();
+    }
+
+    public String getStrValue(String key) {
+        return preferences.getString(key, "");
+    }
+
+    public boolean getBooleanValue(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    public void saveValue(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public void saveValue(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+}
