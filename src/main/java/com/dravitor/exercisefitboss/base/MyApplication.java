@@ -48,20 +48,18 @@ public class MyApplication extends Application {
     }
 
     private static OkHttpClient newClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        final HttpUrl server = HttpUrl.parse(System.getProperty(SERVER, ""));
-        if (server != null) {
-            builder.addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    Request request = chain.request();
-                    HttpUrl url = request.url().newBuilder()
-                            .scheme(server.scheme()).host(server.host()).port(server.port()).build();
-                    return chain.proceed(request.newBuilder().url(url).build());
+        return new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                HttpUrl server = HttpUrl.parse(System.getProperty(SERVER, ""));
+                if (server != null) {
+                    request = request.newBuilder().url(request.url().newBuilder()
+                            .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
                 }
-            });
-        }
-        return builder.build();
+                return chain.proceed(request);
+            }
+        }).build();
     }
 
     public String getStrValue(String key) {

@@ -93,6 +93,16 @@ public class GoodsDetailBean implements Serializable {
          * sent with no items.
          */
         private List<EvaluatesBean> evaluates;
+        /** 是否已收藏, 0 为未收藏 (商品列表) */
+        private int isSaved;
+
+        public int getIsSaved() {
+            return isSaved;
+        }
+
+        public void setIsSaved(int isSaved) {
+            this.isSaved = isSaved;
+        }
 
         public String getOrgNames() {
             return orgNames;

@@ -1,0 +1,9 @@
+package com.dravitor.exercisefitboss.model.interfac;
+
+/**
+ * 登录
+ */
+public interface LoginModel {
+
+    void login(String loginName, String passWord, OnLoginInterface onLogin);
+}

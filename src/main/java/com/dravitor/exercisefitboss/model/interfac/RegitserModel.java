@@ -1,0 +1,11 @@
+package com.dravitor.exercisefitboss.model.interfac;
+
+/**
+ * 注册
+ */
+public interface RegitserModel {
+
+    void register(String phoneNumber, String passWord, String code, OnLoginInterface register);
+
+    void getCode(String tel);
+}

@@ -1,0 +1,8 @@
+package com.dravitor.exercisefitboss.widgets;
+
+/**
+ * 评论输入完成的回调
+ */
+public interface OnPinglunInforCompleted {
+    void inputPinglunInforCompleted(String context);
+}
