@@ -183,8 +183,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 if (EmptyUtils.isEmpty(venueTrim)) {
                     showToast("场馆不能为空");
                 } else {
-                    // Both login buttons read the name and password from the first panel's fields;
-                    // etLoginUserName2 and etLoginUserPassword2 are never read.
+                    // Both login buttons read the name and password of the panel shown.
                     if (EmptyUtils.isEmpty(getLoginName())) {
                         showToast("用户名不能为空");
                     } else {
@@ -386,12 +385,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public String getLoginName() {
-        return et_login_userName.getText().toString().trim();
+        return (index == 1 ? et_login_userName : etLoginUserName2).getText().toString().trim();
     }
 
     @Override
     public String getPassWord() {
-        return et_login_userPassword.getText().toString().trim();
+        return (index == 1 ? et_login_userPassword : etLoginUserPassword2).getText().toString().trim();
     }
 
     @Override
