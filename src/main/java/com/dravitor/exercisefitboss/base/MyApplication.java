@@ -9,7 +9,13 @@ import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFact
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -58,6 +64,20 @@ public class MyApplication extends Application {
                             .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
                 }
                 return chain.proceed(request);
+            }
+        }).cookieJar(new CookieJar() {
+            // 登录后服务器的会话, 按主机保存
+            private final Map<String, List<Cookie>> cookies = new HashMap<String, List<Cookie>>();
+
+            @Override
+            public void saveFromResponse(HttpUrl url, List<Cookie> list) {
+                cookies.put(url.host(), list);
+            }
+
+            @Override
+            public List<Cookie> loadForRequest(HttpUrl url) {
+                List<Cookie> list = cookies.get(url.host());
+                return list != null ? list : new ArrayList<Cookie>();
             }
         }).build();
     }
