@@ -2,10 +2,17 @@ package com.dravitor.exercisefitboss;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.NumberPicker;
 
 import com.dravitor.exercisefitboss.base.MyApplication;
+import com.dravitor.exercisefitboss.widgets.Scanner.activity.CaptureActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,19 +20,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import clubserver.ClubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Each test runs the app against a fresh backend stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** The venue's QR (seed.json's token for venue 13) as the callers read it. */
+    protected static final String VENUE_QR = "{\"token\":\"club13-signin\"}";
 
     protected ClubServer server;
 
@@ -83,5 +97,32 @@ public abstract class AppTest {
         app.saveValue(coach ? "coachId" : "memberId", coach ? "16" : "1");
         app.saveValue("venueIp", "10.0.13.1");
         app.saveValue("venueId", "13");
+    }
+
+    /** The user scans a QR holding the text in the scanner the activity started last; the result goes back to it. */
+    protected static void scanQr(Activity from, String text) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, request.intent).setup().get();
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 480, 480);
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        for (int y = 0; y < 480; y++) {
+            for (int x = 0; x < 640; x++) {
+                frame[y * 640 + x] = (byte) (x >= 80 && x < 560 && qr.get(x - 80, y) ? 0 : 255);
+            }
+        }
+        shadowOf((Camera) ReflectionHelpers.getField(scanner, "camera")).invokePreviewCallback(frame);
+        assertTrue(scanner.isFinishing());
+        shadowOf(from).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    /** Turns a wheel of the date picker one step forward, as a user's flick does. */
+    protected static void turn(NumberPicker wheel) {
+        View root = wheel.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        wheel.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        wheel.computeScroll();
     }
 }
