@@ -211,7 +211,6 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
                                     showToast("评价成功");
                                     startView.getStarNum();
                                     startView.getStarNum();
-                                    finish();
                                 }
                             });
                     if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
@@ -287,6 +286,7 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
                                 JSONObject jsonObject = JSONObject.parseObject(response);
                                 String msg = jsonObject.getString("msg").toString();
                                 showToast(msg);
+                                finish();
                             }
                         });
             } else if (bundle.getInt("result_type") == 2) {

@@ -1,0 +1,237 @@
+package com.dravitor.exercisefitboss;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.dravitor.exercisefitboss.activity.ClassOverInfoActivity;
+import com.dravitor.exercisefitboss.activity.CoachEvaluateActivity;
+import com.dravitor.exercisefitboss.activity.ScheduleActivity;
+import com.dravitor.exercisefitboss.activity.TNotClassInfoActivity;
+import com.dravitor.exercisefitboss.activity.TYetClassInfoActivity;
+import com.dravitor.exercisefitboss.fragment.StuNotCourseFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ScheduleTest extends AppTest {
+
+    private MainActivity main;
+    private ScheduleActivity schedule;
+
+    /** Home → 课表 (rl_schedule) → the schedule, its upcoming list loaded. */
+    private void openSchedule(int upcoming) throws Exception {
+        saveLogin(false);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.getHomeFragment().getView().findViewById(R.id.rl_schedule));
+        schedule = next(main, ScheduleActivity.class);
+        awaitCount(R.id.rv_stu_not_class, upcoming);
+    }
+
+    private RecyclerView list(int id) {
+        return (RecyclerView) schedule.findViewById(id);
+    }
+
+    private void awaitCount(final int id, final int n) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list(id).getAdapter() != null && list(id).getAdapter().getItemCount() == n;
+            }
+        });
+    }
+
+    private View item(int listId, int position) {
+        RecyclerView list = list(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private void tab(String title) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) schedule.findViewById(R.id.tab)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (title.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+                click(tabs.getChildAt(i));
+            }
+        }
+    }
+
+    /** 添加 → the note dialog (EditNameDialogFragment) → 确定. */
+    private static void addLog(Activity info, String note) {
+        click(info.findViewById(R.id.bt_add_view));
+        View dialog = info.getFragmentManager().findFragmentByTag("EditNameDialog").getView();
+        ((EditText) dialog.findViewById(R.id.et_edit_name_content)).setText(note);
+        click(dialog.findViewById(R.id.bt_edit_name_ok));
+    }
+
+    /** Waits until the class log (ll_classlog) shows just these notes. */
+    private static void awaitLogs(final Activity info, final String... notes) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ViewGroup logs = (ViewGroup) info.findViewById(R.id.ll_classlog);
+                boolean same = logs.getChildCount() == notes.length;
+                for (int i = 0; same && i < notes.length; i++) {
+                    same = notes[i].equals(text(logs.getChildAt(i), R.id.tv_itext_pinglun));
+                }
+                return same;
+            }
+        });
+    }
+
+    private static void assertDialsTheCoach(Activity info) {
+        click(info.findViewById(R.id.im_phone));
+        Intent call = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000016", call.getDataString());
+    }
+
+    @Test
+    public void scheduleListsUpcomingAndAttendedClasses() throws Exception {
+        openSchedule(1);
+        View upcoming = item(R.id.rv_stu_not_class, 0);
+        assertEquals("李强", text(upcoming, R.id.tv_noclass_stu_name));
+        assertEquals("增肌私教课", text(upcoming, R.id.tv_class_name));
+        assertEquals(View.VISIBLE, upcoming.findViewById(R.id.bt_in_class).getVisibility());
+        click(schedule.findViewById(R.id.tv_yearmonthdaypicker));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        turn((NumberPicker) picker.findViewById(R.id.np_picker_year));
+        assertEquals("2017-12-27", text(picker, R.id.tv_picker_title));
+        click(picker.findViewById(R.id.tv_picker_ok));
+        assertEquals("2017-12-27", text(schedule, R.id.tv_yearmonthdaypicker));
+        tab("已上课");
+        assertEquals(1, ((ViewPager) schedule.findViewById(R.id.view_pager)).getCurrentItem());
+        awaitCount(R.id.rlv_yet_couser, 1);
+        View attended = item(R.id.rlv_yet_couser, 0);
+        assertEquals("李强", text(attended, R.id.tv_yc_name));
+        assertEquals("2026-11-20 10:02:00", text(attended, R.id.yet_course_time));
+        refreshUpcoming();
+        awaitCount(R.id.rv_stu_not_class, 1);
+    }
+
+    private void refreshUpcoming() {
+        for (Object f : schedule.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StuNotCourseFragment) {
+                ((StuNotCourseFragment) f).onRefresh();
+            }
+        }
+    }
+
+    @Test
+    public void memberSignsInToAClass() throws Exception {
+        openSchedule(1);
+        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_in_class));
+        assertEquals(Manifest.permission.CAMERA, shadowOf(schedule).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(schedule).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_in_class));
+        scanQr(schedule, VENUE_QR);
+        awaitToast("签到成功, 开始上课");
+    }
+
+    @Test
+    public void memberFinishesAClass() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        openSchedule(1);
+        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_out_class));
+        ClassOverInfoActivity over = next(schedule, ClassOverInfoActivity.class);
+        assertEquals("增肌私教课", text(over, R.id.tv_class));
+        addLog(over, "热身 10 分钟");
+        awaitToast("添加成功");
+        click(over.findViewById(R.id.bt_class_osubmit));
+        awaitToast("评价不能为空");
+        ((EditText) over.findViewById(R.id.et_pingjia_context)).setText("动作讲解很细");
+        click(over.findViewById(R.id.bt_class_osubmit));
+        awaitToast("评价成功");
+        // the scanner's answer reaches only a screen still open
+        assertFalse(over.isFinishing());
+        scanQr(over, VENUE_QR);
+        awaitToast("下课签到成功");
+        assertTrue(over.isFinishing());
+
+        openSchedule(0);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "剩余 11 课时".equals(text(main, R.id.tv_weishangmun));
+            }
+        });
+        tab("已上课");
+        awaitCount(R.id.rlv_yet_couser, 2);
+        click(item(R.id.rlv_yet_couser, 0));
+        TYetClassInfoActivity done = next(schedule, TYetClassInfoActivity.class);
+        awaitLogs(done, "热身 10 分钟");
+        assertEquals("动作讲解很细", text(done, R.id.tv_evaluate_context));
+        final RecyclerView evaluations = (RecyclerView) Robolectric.buildActivity(CoachEvaluateActivity.class)
+                .setup().get().findViewById(R.id.rl_recyclerView);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return evaluations.getAdapter() != null && evaluations.getAdapter().getItemCount() == 2;
+            }
+        });
+        evaluations.measure(0, 0);
+        evaluations.layout(0, 0, 480, 1600);
+        assertEquals("动作讲解很细", text(evaluations.getChildAt(0), R.id.tv_evaluate));
+    }
+
+    @Test
+    public void upcomingClassDetails() throws Exception {
+        openSchedule(1);
+        click(item(R.id.rv_stu_not_class, 0));
+        TNotClassInfoActivity info = next(schedule, TNotClassInfoActivity.class);
+        addLog(info, "带护腕");
+        awaitToast("添加成功");
+        assertDialsTheCoach(info);
+        click(item(R.id.rv_stu_not_class, 0));
+        info = next(schedule, TNotClassInfoActivity.class);
+        awaitLogs(info, "带护腕");
+        click(info.findViewById(R.id.bt_cancel_class));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        awaitToast("取消成功");
+        assertTrue(info.isFinishing());
+        refreshUpcoming();
+        awaitCount(R.id.rv_stu_not_class, 0);
+    }
+
+    @Test
+    public void attendedClassDetails() throws Exception {
+        openSchedule(1);
+        tab("已上课");
+        awaitCount(R.id.rlv_yet_couser, 1);
+        click(item(R.id.rlv_yet_couser, 0));
+        TYetClassInfoActivity done = next(schedule, TYetClassInfoActivity.class);
+        awaitLogs(done, "深蹲 4 组, 卧推 4 组");
+        assertEquals("教练很专业, 动作讲解清楚", text(done, R.id.tv_evaluate_context));
+        assertEquals("2026-11-20 10:02:00", text(done, R.id.yet_course_time));
+        assertDialsTheCoach(done);
+    }
+}
