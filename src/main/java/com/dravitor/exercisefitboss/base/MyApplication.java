@@ -6,9 +6,13 @@ import android.content.SharedPreferences;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,9 +52,16 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         preferences = getSharedPreferences("exercisefitboss", MODE_PRIVATE);
-        OkHttpClient client = newClient();
+        final OkHttpClient client = newClient();
         OkHttpUtils.initClient(client);
         Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, client).build());
+        // 评论图片(universal-image-loader)也经同一个 OkHttpClient 下载
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).imageDownloader(new BaseImageDownloader(this) {
+            @Override
+            protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                return client.newCall(new Request.Builder().url(imageUri).build()).execute().body().byteStream();
+            }
+        }).build());
     }
 
     private static OkHttpClient newClient() {
