@@ -52,8 +52,8 @@ public class ShopingDetailFragment1 extends BaseFragment implements CustScrollVi
     }
 
     /**
-     * This must run before initView, because banners.setImages reads arraylist. The lists field is
-     * filled but not used here.
+     * This must run before initView, because banners.setImages reads arraylist and the comment
+     * list reads lists.
      */
     private void initData() {
         //图片集合
@@ -119,6 +119,7 @@ public class ShopingDetailFragment1 extends BaseFragment implements CustScrollVi
         // adapter adds it to the horizontal list.
         footView.setLayoutParams(layoutParams);
         adapter.addFootView(footView);
+        adapter.setData(lists);
         recView.setAdapter(adapter);
     }
 
