@@ -10,13 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravitor.exercisefitboss.R;
+import com.dravitor.exercisefitboss.adapter.ShopBuyAdapter;
 import com.dravitor.exercisefitboss.base.BaseActivity;
 
 import java.util.ArrayList;
 
 /**
- * Card purchase list screen; it sets up the list layout but never attaches an adapter, so the list
- * stays empty.
+ * Card purchase list screen: the fixed cards, then the buyer's footer.
  */
 public class ShopBuyActivity extends BaseActivity {
     @BindView(R.id.recycleview_buy)
@@ -52,6 +52,9 @@ public class ShopBuyActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         re_buy.setLayoutManager(layoutManager);
+        ShopBuyAdapter shopBuyAdapter = new ShopBuyAdapter(this, list);
+        shopBuyAdapter.addFootView(footView);
+        re_buy.setAdapter(shopBuyAdapter);
 
 
     }
