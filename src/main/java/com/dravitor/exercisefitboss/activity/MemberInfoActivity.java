@@ -93,7 +93,7 @@ public class MemberInfoActivity extends BaseActivity {
             mId = data.getmId();
             mOrgName = data.getmOrgName();
             List<QuanYiBean> quanYiBeen = data.getmClass();
-            if (quanYiBeen != null && !quanYiBeen.equals("")){
+            if (quanYiBeen != null && !quanYiBeen.isEmpty()){
                 comm_name = quanYiBeen.get(0).getComm_name();
                 Contract_info_id = quanYiBeen.get(0).getContract_info_id();
                 recyclerMemberInfo.setAdapter(getAdapter());
