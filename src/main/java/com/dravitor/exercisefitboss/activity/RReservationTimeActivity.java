@@ -44,6 +44,7 @@ public class RReservationTimeActivity extends BaseActivity {
     private SelectTimeListBean selectTimeListBeanData;
     private List<listB2Bean> listA, listB1, listB2, listB3;
     private List<String> weakList;
+    private String[] days;
     private Button bt_select_time_ok;
     private List<String> onClickTimeList = new ArrayList<>();
     private RelativeLayout rl_test;
@@ -77,7 +78,7 @@ public class RReservationTimeActivity extends BaseActivity {
         time = getResources().getStringArray(R.array.time);
         myTimes = Arrays.asList(time);
         try {
-            weakList = setDays(WeekToDay.getStringDate(TimeUtils.s_long_2_str(System.currentTimeMillis())));
+            weakList = setDays(days = WeekToDay.getStringDate(TimeUtils.s_long_2_str(System.currentTimeMillis())));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -90,6 +91,7 @@ public class RReservationTimeActivity extends BaseActivity {
                 NextTime = classInfo.getNextTime();
                 dateWeakDay = classInfo.getWeekDay();
                 uptime3 = classInfo.getTime();
+                String year = days[classInfo.getWeekday() - 1].substring(0, 4);
                 newTimeList.add(uptime3);
                 if (classInfo.isClick() == true) {//可以点击
                     classInfo.setMove2(!classInfo.isMove2());
@@ -97,11 +99,11 @@ public class RReservationTimeActivity extends BaseActivity {
                     if (classInfo.isMove2()) {
                         newlist.add(classInfo);
                         view.invalidate();
-                        onClickTimeList.add("2017" + "-" + dateWeakDay + " " + uptime3 + ":00");
+                        onClickTimeList.add(year + "-" + dateWeakDay + " " + uptime3 + ":00");
                     } else {
                         newlist.remove(classInfo);
                         view.invalidate();
-                        onClickTimeList.remove("2017" + "-" + dateWeakDay + " " + uptime3 + ":00");
+                        onClickTimeList.remove(year + "-" + dateWeakDay + " " + uptime3 + ":00");
                     }
 
                 } else {
@@ -120,7 +122,7 @@ public class RReservationTimeActivity extends BaseActivity {
     private void initData() {
         OkHttpUtils.get().url("http://203.0.113.26/demo-erp-web/app/sch/sr.do")
                 .addParams("mId", getIntent().getStringExtra("memberMId"))
-                .addParams("cId", MyApplication.getInstance().getStrValue("UserId"))
+                .addParams("cId", MyApplication.getInstance().getStrValue("coachId"))
                 .build()
                 .execute(new StringCallback() {
                     @Override

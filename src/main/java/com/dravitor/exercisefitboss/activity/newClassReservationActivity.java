@@ -155,7 +155,7 @@ public class newClassReservationActivity extends BaseActivity {
                             .addParams("oaOrdertime", today2)
                             .addParams("cOrgName", mOrgName)
                             .addParams("modelId", "003026037")
-                            .addParams("coaId", MyApplication.getInstance().getStrValue("UserId"))
+                            .addParams("coaId", MyApplication.getInstance().getStrValue("coachId"))
                             .addParams("ccId", newcomm_id)
                             .addParams("cName", MyApplication.getInstance().getStrValue("UserName"))
                             .addParams("cDate", oaDate)
@@ -258,7 +258,7 @@ public class newClassReservationActivity extends BaseActivity {
                         if (i == 0) {
                             textOaUptime22 = "[" + "\"" + dataTime.get(0) + "\"" + "," + textOaUptime22;
                         } else if (i > 0) {
-                            textOaUptime33 = "\"" + dataTime.get(i) + "\"" + ",";
+                            textOaUptime33 = textOaUptime33 + "\"" + dataTime.get(i) + "\"" + ",";
                         }
                     }
                     substring2 = textOaUptime22 + textOaUptime33;
