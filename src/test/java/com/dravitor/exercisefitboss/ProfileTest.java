@@ -133,7 +133,7 @@ public class ProfileTest extends AppTest {
 
         openMine(true);
         pager = root(openPager("李强"));
-        assertEquals("强哥女", text(pager, R.id.tv_nikname) + text(pager, R.id.tv_sex));
+        assertEquals("强哥男", text(pager, R.id.tv_nikname) + text(pager, R.id.tv_sex));
         assertEquals("180cm78kg", text(pager, R.id.tv_height) + text(pager, R.id.tv_weight));
         assertEquals("科学训练, 安全第一", text(pager, R.id.tv_signature));
         assertEquals(View.VISIBLE, pager.findViewById(R.id.rl_venue).getVisibility());
@@ -189,7 +189,7 @@ public class ProfileTest extends AppTest {
         View mine = openMine(true);
         ActivityController<MyPagerActivity> pager = openPager("李强");
         edit(pager, R.id.im_gonicheng, WriteNiChengActivity.class, "大强", "修改成功！", R.id.tv_nikname, "大强");
-        edit(pager, R.id.im_gosex, WriteSexActivity.class, "男", "上传成功！", R.id.tv_sex, "男");
+        edit(pager, R.id.im_gosex, WriteSexActivity.class, "女", "上传成功！", R.id.tv_sex, "女");
         edit(pager, R.id.im_goheight, WriteHeightActivity.class, "182", "上传成功！", R.id.tv_height, "182cm");
         edit(pager, R.id.im_goweight, WriteWeightActivity.class, "80", "上传成功！", R.id.tv_weight, "80kg");
         edit(pager, R.id.im_gogexingqianming, WriteGeXinQianMingtActivity.class, "力量来自坚持", "上传成功！",
