@@ -45,9 +45,6 @@ public class AccountTest extends AppTest {
         return login;
     }
 
-    private void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
 
     /** Fills the panel shown (member, or coach after a flip) and taps its login button. */
     private void submitLogin(boolean coach, String venue, String name, String password) {

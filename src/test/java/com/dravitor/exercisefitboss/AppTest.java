@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.widgets.Scanner.activity.CaptureActivity;
@@ -124,5 +125,17 @@ public abstract class AppTest {
         wheel.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         wheel.computeScroll();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 }

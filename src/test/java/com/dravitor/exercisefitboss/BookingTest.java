@@ -58,9 +58,6 @@ public class BookingTest extends AppTest {
         return next(main, type);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /** The course dialog (SelectDialog): the user taps the first course, then 确定. */
     private static void pickCourse() throws Exception {

@@ -38,9 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Mine tab's other rows: account, entitlements, orders, statistics and settings. */
 public class MineTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Starts the app as a member and taps a row of the Mine tab. */
     private static <T extends Activity> T fromMine(int row, Class<T> type) {

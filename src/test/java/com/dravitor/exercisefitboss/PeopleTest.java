@@ -62,9 +62,6 @@ public class PeopleTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /** Pull to refresh; a list's rows are read again once its new adapter is set. */
     private static void pull(Activity activity, ListView list) throws Exception {

@@ -54,9 +54,6 @@ public class ProfileTest extends AppTest {
 
     private ActivityController<MainActivity> main;
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static void awaitText(View root, int id, String text) throws Exception {
         await(() -> text(root, id).equals(text));

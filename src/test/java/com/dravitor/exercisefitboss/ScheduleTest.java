@@ -67,13 +67,7 @@ public class ScheduleTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     private void tab(String title) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) schedule.findViewById(R.id.tab)).getChildAt(0);

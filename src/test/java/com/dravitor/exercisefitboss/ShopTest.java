@@ -30,13 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ShopTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
 
     /** Waits until the list shows this many rows and returns the list. */
     private static RecyclerView rows(final View list, final int count) throws Exception {

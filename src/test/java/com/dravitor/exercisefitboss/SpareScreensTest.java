@@ -59,9 +59,6 @@ public class SpareScreensTest extends AppTest {
         root.layout(0, 0, 480, 800);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static void touch(View view, int action, int y) {
         MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 240, y, 0);
