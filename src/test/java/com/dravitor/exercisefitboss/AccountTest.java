@@ -151,6 +151,7 @@ public class AccountTest extends AppTest {
         awaitMain();
         assertTrue(MyApplication.getInstance().getBooleanValue("loginRole"));
         assertEquals("16", MyApplication.getInstance().getStrValue("coachId"));
+        assertEquals("16", MyApplication.getInstance().getStrValue("UserId"));
     }
 
     @Test

@@ -96,6 +96,9 @@ public abstract class AppTest {
         app.saveValue("loginStatus", true);
         app.saveValue("loginRole", coach);
         app.saveValue(coach ? "coachId" : "memberId", coach ? "16" : "1");
+        if (coach) {
+            app.saveValue("UserId", "16");
+        }
         app.saveValue("venueIp", "10.0.13.1");
         app.saveValue("venueId", "13");
     }

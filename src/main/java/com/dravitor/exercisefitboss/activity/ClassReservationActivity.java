@@ -180,7 +180,7 @@ public class ClassReservationActivity extends BaseActivity {
                                 .addParams("oaOrdertime", "2016-01-11 14:40:01")
                                 .addParams("cOrgName", MyApplication.getInstance().getStrValue("OrgName"))
                                 .addParams("modelId", "003026037")
-                                .addParams("coaId", MyApplication.getInstance().getStrValue("coachId"))
+                                .addParams("coaId", MyApplication.getInstance().getStrValue("UserId"))
                                 .addParams("ccId", newcomm_id)
                                 .addParams("cName", MyApplication.getInstance().getStrValue("UserName"))
                                 .addParams("cDate", "2016-01-11")

@@ -62,7 +62,7 @@ public class MMemberListActivity extends BaseActivity implements SwipeRefreshLay
         OkHttpUtils.get()
                 .url("http://192.168.2.26/yiyun-erp-web/app/member/getAllMember.do")
                 .addParams("orgId", MyApplication.getInstance().getStrValue("venueId"))
-                .addParams("coachId",MyApplication.getInstance().getStrValue("coachId"))
+                .addParams("coachId",MyApplication.getInstance().getStrValue("UserId"))
                 .build()
                 .execute(new StringCallback() {
                     @Override

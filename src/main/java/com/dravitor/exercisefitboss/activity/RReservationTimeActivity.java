@@ -122,7 +122,7 @@ public class RReservationTimeActivity extends BaseActivity {
     private void initData() {
         OkHttpUtils.get().url("http://203.0.113.26/demo-erp-web/app/sch/sr.do")
                 .addParams("mId", getIntent().getStringExtra("memberMId"))
-                .addParams("cId", MyApplication.getInstance().getStrValue("coachId"))
+                .addParams("cId", MyApplication.getInstance().getStrValue("UserId"))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -155,7 +155,7 @@ public class newClassReservationActivity extends BaseActivity {
                             .addParams("oaOrdertime", today2)
                             .addParams("cOrgName", mOrgName)
                             .addParams("modelId", "003026037")
-                            .addParams("coaId", MyApplication.getInstance().getStrValue("coachId"))
+                            .addParams("coaId", MyApplication.getInstance().getStrValue("UserId"))
                             .addParams("ccId", newcomm_id)
                             .addParams("cName", MyApplication.getInstance().getStrValue("UserName"))
                             .addParams("cDate", oaDate)

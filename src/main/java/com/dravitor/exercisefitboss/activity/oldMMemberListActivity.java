@@ -86,7 +86,7 @@ public class oldMMemberListActivity extends BaseActivity implements SwipeRefresh
                 .get()
                 .url("http://192.168.2.26/yiyun-erp-web/app/member/getAllMember.do")
                 .addParams("orgId", "33")
-                .addParams("coachId", MyApplication.getInstance().getStrValue("coachId"))
+                .addParams("coachId", MyApplication.getInstance().getStrValue("UserId"))
                 .build()
                 .execute(new StringCallback() {
                     @Override

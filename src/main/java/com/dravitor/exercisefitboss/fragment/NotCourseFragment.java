@@ -76,7 +76,7 @@ public class NotCourseFragment extends BaseFragment{
         OkHttpUtils
                 .get()
                 .url("http://192.168.2.26/yiyun-erp-web/app/member/gmClassesa.do")
-                .addParams("cId", MyApplication.getInstance().getStrValue("coachId"))
+                .addParams("cId", MyApplication.getInstance().getStrValue("UserId"))
                 .addParams("l", "15")
                 .build()
                 .execute(new StringCallback() {

@@ -50,6 +50,7 @@ public class LoginImpleTea implements LoginModel {
                             MyApplication.getInstance().saveValue("coachName", data.getCoachName());
                             MyApplication.getInstance().saveValue("UserName", data.getCoachUsername());
                             MyApplication.getInstance().saveValue("coachId", data.getCoachId());
+                            MyApplication.getInstance().saveValue("UserId", data.getCoachId());//约课、会员列表读取的教练id
                             MyApplication.getInstance().saveValue("OrgName", data.getOrgName());
                             MyApplication.getInstance().saveValue("cusername", data.getCoachUsername());//教练账号
                             MyApplication.getInstance().saveValue("cpassword", data.getCoachPwd());//教练密码
