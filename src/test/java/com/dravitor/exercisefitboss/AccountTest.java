@@ -90,8 +90,7 @@ public class AccountTest extends AppTest {
         venues.onRefresh();
         awaitToast("刷新成功");
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        layout(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(venues.isFinishing());
         assertEquals("33", MyApplication.getInstance().getStrValue("venueId"));

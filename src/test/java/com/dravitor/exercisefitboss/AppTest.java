@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -140,5 +141,23 @@ public abstract class AppTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Lays a list out on a 480px wide screen, tall enough for all its rows. */
+    protected static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, 4000);
+    }
+
+    /** Waits until the list shows this many rows and returns it. */
+    protected static <T extends View> T rows(final T list, final int count) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(list);
+                return ((ViewGroup) list).getChildCount() == count;
+            }
+        });
+        return list;
     }
 }

@@ -131,11 +131,6 @@ public class BookingTest extends AppTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 480, 4000);
-    }
-
     /** The notice row showing this time. */
     private static View row(LessonNoticeActivity notices, String time) {
         RecyclerView list = (RecyclerView) notices.findViewById(R.id.recview);
@@ -224,8 +219,7 @@ public class BookingTest extends AppTest {
         MMemberListActivity members = fromHome(true, R.id.bt_pTcacher, MMemberListActivity.class);
         ListView list = (ListView) members.findViewById(R.id.lv_pind);
         await(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 480, 2000);
+        layout(list);
         click(list.getChildAt(1));
         MemberInfoActivity member = next(members, MemberInfoActivity.class);
         RecyclerView info = (RecyclerView) member.findViewById(R.id.recycler_member_info);

@@ -48,15 +48,6 @@ public class MineTest extends AppTest {
         return next(main, type);
     }
 
-    /** Lays a list out and returns it once it shows this many rows. */
-    private static <T extends View> T rows(final T list, final int count) throws Exception {
-        await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 4000);
-            return ((android.view.ViewGroup) list).getChildCount() == count;
-        });
-        return list;
-    }
 
     @Test
     public void accountShowsBalanceSpentAndPointsAndRecharges() throws Exception {

@@ -40,8 +40,7 @@ public class PeopleTest extends AppTest {
 
     /** The rows of a sectioned list as shown: section titles and names, comma-joined. */
     private static String rows(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 480, 3000);
+        layout(list);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -57,8 +56,7 @@ public class PeopleTest extends AppTest {
 
     private static View awaitItem(final RecyclerView list, final int count, int position) throws Exception {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 480, 3000);
+        layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -62,8 +62,7 @@ public class ScheduleTest extends AppTest {
 
     private View item(int listId, int position) {
         RecyclerView list = list(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -192,8 +191,7 @@ public class ScheduleTest extends AppTest {
                 return evaluations.getAdapter() != null && evaluations.getAdapter().getItemCount() == 2;
             }
         });
-        evaluations.measure(0, 0);
-        evaluations.layout(0, 0, 480, 1600);
+        layout(evaluations);
         assertEquals("动作讲解很细", text(evaluations.getChildAt(0), R.id.tv_evaluate));
     }
 

@@ -32,18 +32,6 @@ public class ShopTest extends AppTest {
 
 
 
-    /** Waits until the list shows this many rows and returns the list. */
-    private static RecyclerView rows(final View list, final int count) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                list.measure(0, 0);
-                list.layout(0, 0, 480, 800);
-                return ((RecyclerView) list).getChildCount() == count;
-            }
-        });
-        return (RecyclerView) list;
-    }
 
     private static String rowText(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
@@ -84,8 +72,7 @@ public class ShopTest extends AppTest {
         });
         assertEquals(3, groups.getExpandableListAdapter().getGroupCount());
         groups.expandGroup(2);
-        groups.measure(0, 0);
-        groups.layout(0, 0, 480, 800);
+        layout(groups);
         // rows: the groups ¥200.00, ¥260.00, ¥320.00, then the last one's coach
         assertEquals("¥320.00", ((TextView) groups.getChildAt(2).findViewById(R.id.tv_money)).getText().toString());
         View wang = groups.getChildAt(3);
@@ -101,13 +88,13 @@ public class ShopTest extends AppTest {
         TabLayout tabs = (TabLayout) shop.findViewById(R.id.tabLayout);
         assertEquals("私教课", tabs.getTabAt(0).getText().toString());
         assertEquals("会籍卡", tabs.getTabAt(1).getText().toString());
-        RecyclerView lessons = rows(shop.findViewById(R.id.recycleview_privateless), 2);
+        RecyclerView lessons = rows((RecyclerView) shop.findViewById(R.id.recycleview_privateless), 2);
         assertEquals("增肌私教课", rowText(lessons, 0, R.id.tv_goodsddes));
         assertEquals("¥240.00", rowText(lessons, 1, R.id.tv_lessprice));
 
         tabs.getTabAt(1).select();
         assertEquals(1, ((ViewPager) shop.findViewById(R.id.viewPager)).getCurrentItem());
-        RecyclerView cards = rows(shop.findViewById(R.id.recycleview), 2);
+        RecyclerView cards = rows((RecyclerView) shop.findViewById(R.id.recycleview), 2);
         assertEquals("季卡", rowText(cards, 1, R.id.tv_carddes));
         assertEquals(View.GONE, shop.findViewById(R.id.prpgressbar).getVisibility());
         click(cards.getChildAt(1));
@@ -162,7 +149,7 @@ public class ShopTest extends AppTest {
         awaitToast("下单成功");
         LessOrderDetailActivity order = next(buy, LessOrderDetailActivity.class);
         assertEquals("支付金额：960.00", text(order, R.id.tv_buy));
-        RecyclerView lines = rows(order.findViewById(R.id.recycleview_lessorderdetail), 2);
+        RecyclerView lines = rows((RecyclerView) order.findViewById(R.id.recycleview_lessorderdetail), 2);
         assertEquals("增肌私教课", rowText(lines, 0, R.id.tv_lessdes));
         assertEquals("私教：王芳", rowText(lines, 1, R.id.coachname));
         assertEquals("购买数量 :3", rowText(lines, 1, R.id.tv_num));
@@ -222,7 +209,7 @@ public class ShopTest extends AppTest {
         awaitToast("下单成功");
         CardsOrderDetailActivity order = next(buy, CardsOrderDetailActivity.class);
         assertEquals("支付金额 ：2680.00", text(order, R.id.tv_buy));
-        RecyclerView lines = rows(order.findViewById(R.id.recycleview_cardsorderdetail), 2);
+        RecyclerView lines = rows((RecyclerView) order.findViewById(R.id.recycleview_cardsorderdetail), 2);
         assertEquals("年卡", rowText(lines, 0, R.id.tv_buycardsdes));
         assertEquals("有效期 : 365", rowText(lines, 0, R.id.tv_youxiaoqi));
         assertEquals("姓名 :张伟", rowText(lines, 1, R.id.tv_name));

@@ -205,8 +205,7 @@ public class SpareScreensTest extends AppTest {
                 return list.getAdapter() != null;
             }
         });
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        layout(list);
         assertEquals(1, list.getChildCount()); // coach 16's confirmed class with 张伟
         assertEquals("张伟", text(list.getChildAt(0), R.id.tv_yc_name));
         click(list.getChildAt(0));
