@@ -235,7 +235,7 @@ class Schedule {
             }
             long now = System.currentTimeMillis();
             if (a.getString("cUpTime") == null) {
-                a.put("cUpTime", time(a.getLongValue("oaUpTime")));
+                a.put("cUpTime", q.getOrDefault("cUpTime", time(a.getLongValue("oaUpTime"))));
             }
             a.put("cDownTime", time(now));
             a.put("status", FINISHED);

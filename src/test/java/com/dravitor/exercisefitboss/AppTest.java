@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.dravitor.exercisefitboss.activity.LessonNoticeActivity;
 import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.widgets.Scanner.activity.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -159,5 +162,39 @@ public abstract class AppTest {
             }
         });
         return list;
+    }
+
+    /** Messages tab of this main screen → 约课通知 → the notices, once the given number of rows has arrived. */
+    protected static LessonNoticeActivity notices(MainActivity main, int rows) throws Exception {
+        click(main.findViewById(R.id.rb_tab_massage));
+        RecyclerView menu = (RecyclerView) main.getMessageFragment().getView().findViewById(R.id.recycleview);
+        layout(menu);
+        assertEquals("约课通知", text(menu.getChildAt(0), R.id.tv_name));
+        click(menu.getChildAt(0));
+        LessonNoticeActivity notices = next(main, LessonNoticeActivity.class);
+        awaitRows(notices, rows);
+        return notices;
+    }
+
+    protected static void awaitRows(LessonNoticeActivity notices, int rows) throws Exception {
+        RecyclerView list = (RecyclerView) notices.findViewById(R.id.recview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    }
+
+    /** The notice row showing this time. */
+    protected static View row(LessonNoticeActivity notices, String time) {
+        RecyclerView list = (RecyclerView) notices.findViewById(R.id.recview);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (time.equals(text(list.getChildAt(i), R.id.time))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no notice at " + time);
+    }
+
+    /** A time as the lists show it. */
+    protected static String at(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(millis);
     }
 }

@@ -112,35 +112,11 @@ public class BookingTest extends AppTest {
         shadowOf(from).receiveResult(request.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
     }
 
-    /** Messages tab → 约课通知 → the notices, once the given number of rows has arrived. */
+    /** Logs in the member or the coach and opens the booking notices. */
     private LessonNoticeActivity notices(boolean coach, int rows) throws Exception {
         saveLogin(coach);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.rb_tab_massage));
-        RecyclerView menu = (RecyclerView) main.getMessageFragment().getView().findViewById(R.id.recycleview);
-        layout(menu);
-        assertEquals("约课通知", text(menu.getChildAt(0), R.id.tv_name));
-        click(menu.getChildAt(0));
-        LessonNoticeActivity notices = next(main, LessonNoticeActivity.class);
-        awaitRows(notices, rows);
-        return notices;
-    }
-
-    private static void awaitRows(LessonNoticeActivity notices, int rows) throws Exception {
-        RecyclerView list = (RecyclerView) notices.findViewById(R.id.recview);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-    }
-
-    /** The notice row showing this time. */
-    private static View row(LessonNoticeActivity notices, String time) {
-        RecyclerView list = (RecyclerView) notices.findViewById(R.id.recview);
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (time.equals(text(list.getChildAt(i), R.id.time))) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no notice at " + time);
+        return notices(main, rows);
     }
 
     private static void assertDials(LessonNoticeActivity notices, View row, String tel) {
@@ -159,10 +135,6 @@ public class BookingTest extends AppTest {
 
     /** The seeded appointments' times: 2 (confirmed), 3 (the member's request), 4 (the coach's booking). */
     private static final String CLASS = at(1799402400000L), REQUEST = at(1799506800000L), OFFER = at(1799571600000L);
-
-    private static String at(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(millis);
-    }
 
     @Test
     public void memberBooksAPrivateLesson() throws Exception {

@@ -66,7 +66,7 @@ public class HomeTest extends AppTest {
         awaitText(R.id.tv_yetclassnum, "已上课 1 课时");
         awaitText(R.id.tv_weishangmun, "剩余 12 课时");
         awaitText(R.id.tv_notclass, "未上课 : 增肌私教课  私教课");
-        awaitText(R.id.tv_yetclass, "已上课 : 一对一  私教课");
+        awaitText(R.id.tv_yetclass, "已上课 : 增肌私教课  私教课");
         assertTrue(((TextView) view(R.id.tv_date_time)).getText().toString()
                 .startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         assertEquals("私教", ((TextView) view(R.id.bt_pTcacher)).getText().toString());
@@ -115,7 +115,7 @@ public class HomeTest extends AppTest {
         awaitText(R.id.tv_yetclassnum, "已上课 1 课时");
         awaitText(R.id.tv_weishangmun, "剩余 12 课时");
         awaitText(R.id.tv_notclass, "未上课 : 增肌私教课  私教课");
-        awaitText(R.id.tv_yetclass, "已上课 : 一对一  私教课");
+        awaitText(R.id.tv_yetclass, "已上课 : 增肌私教课  私教课");
         assertEquals("会员", ((TextView) view(R.id.bt_pTcacher)).getText().toString());
         assertEquals(View.GONE, view(R.id.rl_member_qiandao).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.bt_coach_plan).getVisibility());

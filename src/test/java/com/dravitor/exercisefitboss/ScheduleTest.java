@@ -7,14 +7,17 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dravitor.exercisefitboss.activity.ClassOverInfoActivity;
 import com.dravitor.exercisefitboss.activity.CoachEvaluateActivity;
+import com.dravitor.exercisefitboss.activity.LessonNoticeActivity;
 import com.dravitor.exercisefitboss.activity.ScheduleActivity;
 import com.dravitor.exercisefitboss.activity.TNotClassInfoActivity;
 import com.dravitor.exercisefitboss.activity.TYetClassInfoActivity;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -150,18 +154,9 @@ public class ScheduleTest extends AppTest {
         awaitToast("签到成功, 开始上课");
     }
 
-    @Test
-    public void memberFinishesAClass() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        openSchedule(1);
-        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_out_class));
-        ClassOverInfoActivity over = next(schedule, ClassOverInfoActivity.class);
-        assertEquals("增肌私教课", text(over, R.id.tv_class));
-        addLog(over, "热身 10 分钟");
-        awaitToast("添加成功");
-        click(over.findViewById(R.id.bt_class_osubmit));
-        awaitToast("评价不能为空");
-        ((EditText) over.findViewById(R.id.et_pingjia_context)).setText("动作讲解很细");
+    /** Signs out of the class the finish screen shows: an evaluation, then the venue's QR. */
+    private static void finish(ClassOverInfoActivity over, String evaluation) throws Exception {
+        ((EditText) over.findViewById(R.id.et_pingjia_context)).setText(evaluation);
         click(over.findViewById(R.id.bt_class_osubmit));
         awaitToast("评价成功");
         // the scanner's answer reaches only a screen still open
@@ -169,17 +164,52 @@ public class ScheduleTest extends AppTest {
         scanQr(over, VENUE_QR);
         awaitToast("下课签到成功");
         assertTrue(over.isFinishing());
+    }
+
+    @Test
+    public void memberFinishesAClass() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the member takes the coach's booking: a second upcoming class, after the first
+        saveLogin(false);
+        LessonNoticeActivity notices = notices(Robolectric.buildActivity(MainActivity.class).setup().get(), 2);
+        click(row(notices, at(1799571600000L)).findViewById(R.id.tv_memberagree));
+        awaitToast("预约成功");
+        openSchedule(2);
+        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_out_class));
+        ClassOverInfoActivity over = next(schedule, ClassOverInfoActivity.class);
+        assertEquals("增肌私教课", text(over, R.id.tv_class));
+        assertEquals(at(1799402400000L), text(over, R.id.yet_course_time));
+        addLog(over, "热身 10 分钟");
+        awaitToast("添加成功");
+        click(over.findViewById(R.id.bt_class_osubmit));
+        awaitToast("评价不能为空");
+        // two of the five stars
+        View stars = over.findViewById(R.id.start_view);
+        layout(stars);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() * 3 / 10f, 1, 0));
+        finish(over, "动作讲解很细");
+        JSONObject appointment = ReflectionHelpers.<JSONObject>getField(server, "state").getJSONArray("appointments").getJSONObject(1);
+        assertEquals("2", appointment.getJSONArray("evaluate").getJSONObject(0).getString("level"));
+
+        openSchedule(1);
+        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_out_class));
+        over = next(schedule, ClassOverInfoActivity.class);
+        assertEquals(at(1799571600000L), text(over, R.id.yet_course_time));
+        finish(over, "很准时");
 
         openSchedule(0);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "剩余 11 课时".equals(text(main, R.id.tv_weishangmun));
+                return "剩余 10 课时".equals(text(main, R.id.tv_weishangmun));
             }
         });
         tab("已上课");
-        awaitCount(R.id.rlv_yet_couser, 2);
-        click(item(R.id.rlv_yet_couser, 0));
+        awaitCount(R.id.rlv_yet_couser, 3);
+        // each class kept its own time
+        assertEquals(at(1799571600000L), text(item(R.id.rlv_yet_couser, 0), R.id.yet_course_time));
+        assertEquals(at(1799402400000L), text(item(R.id.rlv_yet_couser, 1), R.id.yet_course_time));
+        click(item(R.id.rlv_yet_couser, 1));
         TYetClassInfoActivity done = next(schedule, TYetClassInfoActivity.class);
         awaitLogs(done, "热身 10 分钟");
         assertEquals("动作讲解很细", text(done, R.id.tv_evaluate_context));
@@ -188,11 +218,11 @@ public class ScheduleTest extends AppTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return evaluations.getAdapter() != null && evaluations.getAdapter().getItemCount() == 2;
+                return evaluations.getAdapter() != null && evaluations.getAdapter().getItemCount() == 3;
             }
         });
         layout(evaluations);
-        assertEquals("动作讲解很细", text(evaluations.getChildAt(0), R.id.tv_evaluate));
+        assertEquals("很准时", text(evaluations.getChildAt(0), R.id.tv_evaluate));
     }
 
     @Test

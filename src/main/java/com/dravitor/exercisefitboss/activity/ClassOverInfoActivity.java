@@ -197,7 +197,7 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
                             .addParams("mId", MyApplication.getInstance().getStrValue("memberId"))
                             .addParams("cmId", commId)
                             .addParams("ct", trim)
-                            .addParams("l", "4")
+                            .addParams("l", startView.getStarNum() + "")
                             .addParams("cId", pId)
                             .build()
                             .execute(new StringCallback() {

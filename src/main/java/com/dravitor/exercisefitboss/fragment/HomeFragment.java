@@ -553,7 +553,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         yetCourseListDate = JSONArray.parseArray(JSONObject.parseObject(response).getString("data"),TNotCourseBean.class);
         if(yetCourseListDate!=null&&!yetCourseListDate.equals("")&&yetCourseListDate.size()!=0) {
             String ptType = yetCourseListDate.get(0).getPtType();
-            String commName = yetCourseListDate.get(0).getCommType();
+            String commName = yetCourseListDate.get(0).getCommName();
             if (ptType == null) {
                 ptType = "";
             }

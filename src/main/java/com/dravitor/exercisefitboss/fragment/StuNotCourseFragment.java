@@ -189,7 +189,7 @@ public class StuNotCourseFragment extends BaseFragment implements  SwipeRefreshL
                                             .putExtra("OaId",Bean.getOaId()+"")
                                             .putExtra("pId",Bean.getpId()+"")
                                             .putExtra("iocPhoto",Bean.getHeadImg())
-                                            .putExtra("outClassTime",dateToString)
+                                            .putExtra("outClassTime",CommonUtils.getDateToString(Bean.getOaUpTime()))
                                     );
                                 }
                             });
