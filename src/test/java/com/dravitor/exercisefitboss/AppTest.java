@@ -197,4 +197,7 @@ public abstract class AppTest {
     protected static String at(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(millis);
     }
+
+    /** The seeded appointments' times: 2 (confirmed), 3 (the member's request), 4 (the coach's booking). */
+    protected static final String CLASS = at(1799402400000L), REQUEST = at(1799506800000L), OFFER = at(1799571600000L);
 }

@@ -133,9 +133,6 @@ public class BookingTest extends AppTest {
         }
     }
 
-    /** The seeded appointments' times: 2 (confirmed), 3 (the member's request), 4 (the coach's booking). */
-    private static final String CLASS = at(1799402400000L), REQUEST = at(1799506800000L), OFFER = at(1799571600000L);
-
     @Test
     public void memberBooksAPrivateLesson() throws Exception {
         TTSelectCoachActivity booking = fromHome(false, R.id.rl_class_reservation, TTSelectCoachActivity.class);

@@ -172,13 +172,13 @@ public class ScheduleTest extends AppTest {
         // the member takes the coach's booking: a second upcoming class, after the first
         saveLogin(false);
         LessonNoticeActivity notices = notices(Robolectric.buildActivity(MainActivity.class).setup().get(), 2);
-        click(row(notices, at(1799571600000L)).findViewById(R.id.tv_memberagree));
+        click(row(notices, OFFER).findViewById(R.id.tv_memberagree));
         awaitToast("预约成功");
         openSchedule(2);
         click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_out_class));
         ClassOverInfoActivity over = next(schedule, ClassOverInfoActivity.class);
         assertEquals("增肌私教课", text(over, R.id.tv_class));
-        assertEquals(at(1799402400000L), text(over, R.id.yet_course_time));
+        assertEquals(CLASS, text(over, R.id.yet_course_time));
         addLog(over, "热身 10 分钟");
         awaitToast("添加成功");
         click(over.findViewById(R.id.bt_class_osubmit));
@@ -194,7 +194,7 @@ public class ScheduleTest extends AppTest {
         openSchedule(1);
         click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_out_class));
         over = next(schedule, ClassOverInfoActivity.class);
-        assertEquals(at(1799571600000L), text(over, R.id.yet_course_time));
+        assertEquals(OFFER, text(over, R.id.yet_course_time));
         finish(over, "很准时");
 
         openSchedule(0);
@@ -207,8 +207,8 @@ public class ScheduleTest extends AppTest {
         tab("已上课");
         awaitCount(R.id.rlv_yet_couser, 3);
         // each class kept its own time
-        assertEquals(at(1799571600000L), text(item(R.id.rlv_yet_couser, 0), R.id.yet_course_time));
-        assertEquals(at(1799402400000L), text(item(R.id.rlv_yet_couser, 1), R.id.yet_course_time));
+        assertEquals(OFFER, text(item(R.id.rlv_yet_couser, 0), R.id.yet_course_time));
+        assertEquals(CLASS, text(item(R.id.rlv_yet_couser, 1), R.id.yet_course_time));
         click(item(R.id.rlv_yet_couser, 1));
         TYetClassInfoActivity done = next(schedule, TYetClassInfoActivity.class);
         awaitLogs(done, "热身 10 分钟");
