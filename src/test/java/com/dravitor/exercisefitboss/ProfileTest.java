@@ -26,6 +26,7 @@ import com.dravitor.exercisefitboss.activity.WriteWeightActivity;
 import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.fragment.MineFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,6 +46,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -231,6 +235,17 @@ public class ProfileTest extends AppTest {
         assertFalse(write.isFinishing());
     }
 
+    @Test
+    public void aProfileTheServerRefusesLeavesTheScreenEmpty() throws Exception {
+        saveLogin(false);
+        ((MyApplication) RuntimeEnvironment.getApplication()).saveValue("memberId", "99");
+        MyPagerActivity pager = Robolectric.buildActivity(MyPagerActivity.class).setup().get();
+        OkHttpClient client = ReflectionHelpers.getStaticField(OkHttpUtils.class, "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(pager, R.id.tv_name1));
+    }
+
     /** The phone's MediaStore: picture rows (a content uri → a file) that the gallery and the camera use. */
     public static class Media extends ContentProvider {
         private final List<String> files = new ArrayList<>();
@@ -292,10 +307,19 @@ public class ProfileTest extends AppTest {
      */
     private static void choose(ActivityController<MyPagerActivity> pager, int view, boolean gallery, String content)
             throws Exception {
+        choose(pager, view, gallery, content, false);
+    }
+
+    /** As above; with recreated, the system recreates the screen while the camera app or the gallery is open. */
+    private static void choose(ActivityController<MyPagerActivity> pager, int view, boolean gallery, String content,
+                               boolean recreated) throws Exception {
         Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         click(pager.get().findViewById(view));
         click(ShadowDialog.getLatestDialog().findViewById(gallery ? R.id.bt_photos : R.id.bt_photograph));
         IntentForResult asked = shadowOf(pager.get()).getNextStartedActivityForResult();
+        if (recreated) {
+            pager.recreate();
+        }
         pager.pause();
         Intent back = null;
         File file;
@@ -355,7 +379,7 @@ public class ProfileTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         openMine(true);
         ActivityController<MyPagerActivity> pager = openPager("李强");
-        choose(pager, R.id.im_head, false, "coach-avatar");
+        choose(pager, R.id.im_head, false, "coach-avatar", true);
         choose(pager, R.id.im_photo, true, "coach-background");
         pager.pause().resume();
         View root = root(pager);

@@ -21,6 +21,7 @@ import com.dravitor.exercisefitboss.activity.XieYiShuActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.Callable;
 
@@ -114,6 +115,17 @@ public class ShopTest extends AppTest {
     public void aCoachSeesNoBuyBar() throws Exception {
         saveLogin(true);
         assertEquals(View.GONE, detail("SIJIAO", "202").findViewById(R.id.ll).getVisibility());
+    }
+
+    @Test
+    public void aGoodTheServerDoesNotKnowShowsNothingToBuy() throws Exception {
+        saveLogin(false);
+        ShopingDetailNoPicActivity detail = Robolectric.buildActivity(ShopingDetailNoPicActivity.class,
+                new Intent().putExtra("what", "CARDS").putExtra("commId", "999")).setup().get();
+        await(() -> ShadowLog.getLogsForTag("GYW").stream().anyMatch(log -> log.msg.startsWith("商品详情datalist")));
+        click(detail.findViewById(R.id.tv_buy));
+        assertEquals("", text(detail, R.id.tv_goodsname));
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -146,6 +147,21 @@ public class MyPagerActivity extends BaseActivity implements CustScrollView.Scro
         initView();
     }
 
+    //拍照时界面可能被系统回收，保存照片文件和所选的图片类型
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mFile", mFile);
+        outState.putInt("TAG", TAG);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mFile = (File) savedInstanceState.getSerializable("mFile");
+        TAG = savedInstanceState.getInt("TAG", 1);
+    }
+
     @Override
     protected void initView() {
         //从内存中取值是教练还是会员，true为教练
@@ -212,6 +228,10 @@ public class MyPagerActivity extends BaseActivity implements CustScrollView.Scro
                     public void onResponse(String response, int id) {
                         //fastjson解析
                         MemberInfos memberInfos = JSON.parseObject(response, MemberInfos.class);
+                        //出错或空的返回没有数据
+                        if (memberInfos == null || memberInfos.getData() == null) {
+                            return;
+                        }
                         List<MemberInfos.DataBean> data = memberInfos.getData();
                         for (int i = 0; i < data.size(); i++) {
                             MemberInfos.DataBean dataBean = data.get(i);

@@ -48,6 +48,7 @@ public class SelectBuyLessCoachActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络异常,请您检测网络连接");
                     }
 
                     @Override

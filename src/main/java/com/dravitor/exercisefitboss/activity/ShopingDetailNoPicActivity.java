@@ -97,8 +97,11 @@ public class ShopingDetailNoPicActivity extends BaseActivity {
                 GoodsDetailBean goodsDetailBean = JSON.parseObject(s, GoodsDetailBean.class);
                 List<GoodsDetailBean.DataBean> datalist = goodsDetailBean.getData();
                 Log.i("GYW", "商品详情datalist===" + datalist);
-                // Only the last entry of the data list is kept and shown. An empty list leaves
-                // dataBean null and the setText calls below throw.
+                // An error answer or an empty list has no item to show.
+                if (datalist == null || datalist.isEmpty()) {
+                    return;
+                }
+                // Only the last entry of the data list is kept and shown.
                 for (int y = 0; y < datalist.size(); y++) {
                     dataBean = datalist.get(y);
                     Log.i("GYW", "商品详情 dataBean.getCommName()===" + dataBean.getCommName());
@@ -166,7 +169,10 @@ public class ShopingDetailNoPicActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.tv_buy:
-                // dataBean is null until the response arrives, so a tap before then throws here.
+                // Nothing to buy until the detail has arrived.
+                if (dataBean == null) {
+                    break;
+                }
                 if (result.equals("SIJIAO")) {
                     Intent intent = new Intent(ShopingDetailNoPicActivity.this, MyBuyLessActivity.class);
                     intent.putExtra("commPrice",dataBean.getPrice());

@@ -42,7 +42,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.MyHolder> {
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 1  加载布局
-        view = inflater.inflate(R.layout.item_ll_shoping_membercards, null);
+        view = inflater.inflate(R.layout.item_ll_shoping_membercards, parent, false);
 
         // The listener is captured when the holder is created, so setOnItemClickListener has to be
         // called before the first rows are built.

@@ -81,14 +81,16 @@ public class CommentsDetailAdapter extends RecyclerView.Adapter<CommentsDetailAd
                             .bitmapConfig(Bitmap.Config.RGB_565)
                             .build();
 
-                    // The bitmap is applied in the completion callback to whichever ImageView was
-                    // passed in; there is no check that the view still shows the same picture
-                    // after recycling.
+                    // The view is tagged with its picture, so a load that ends after the view was
+                    // recycled for another picture is not shown on it.
+                    imageView.setTag(t.getImageUrl());
                     ImageLoader.getInstance().loadImage(t.getImageUrl(), options, new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             super.onLoadingComplete(imageUri, view, loadedImage);
-                            imageView.setImageBitmap(loadedImage);
+                            if (imageUri.equals(imageView.getTag())) {
+                                imageView.setImageBitmap(loadedImage);
+                            }
                         }
                     });
 

@@ -65,7 +65,7 @@ public class GoodsDetailBean implements Serializable {
      * Every numeric field is a String, e.g. price "1024.00". Keeping the price as text avoids
      * floating-point rounding, but callers must parse it before comparing or adding.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * vaTime : 4224
          * orgIds : 1,2,3
@@ -200,7 +200,7 @@ public class GoodsDetailBean implements Serializable {
                     '}';
         }
 
-        public static class EvaluatesBean {
+        public static class EvaluatesBean implements Serializable {
             /**
              * ceId : 1
              * level : 5

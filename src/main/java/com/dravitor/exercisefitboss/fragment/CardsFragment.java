@@ -75,9 +75,12 @@ public class CardsFragment extends BaseFragment {
                         // Progress bar is hidden only on a successful response.
                         prpgressbar.setVisibility(View.GONE);
                         Log.i("GYW", "私教商品列变------" + response);
-                        // A body that is not valid JSON for GoodsListsBean throws here, and
-                        // getData may yield null, which then reaches the adapter.
+                        // A body that is not valid JSON for GoodsListsBean throws here; an empty
+                        // body or an error answer has no list to show.
                         GoodsListsBean goodsListsBean = JSON.parseObject(response, GoodsListsBean.class);
+                        if (goodsListsBean == null || goodsListsBean.getData() == null) {
+                            return;
+                        }
                         list = goodsListsBean.getData();
                         // The same list is kept in the field so click positions index the rows the
                         // adapter shows.

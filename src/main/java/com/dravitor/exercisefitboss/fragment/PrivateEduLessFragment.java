@@ -60,6 +60,10 @@ public class PrivateEduLessFragment extends BaseFragment {
                 // The list field is replaced on every response, and item clicks index into it.
                 // Clicks are only expected after data has been set.
                 GoodsListsBean goodsListsBean = JSON.parseObject(response, GoodsListsBean.class);
+                // An empty body or an error answer has no list to show.
+                if (goodsListsBean == null || goodsListsBean.getData() == null) {
+                    return;
+                }
                 list = goodsListsBean.getData();
                 adapter.setData(list);
                 adapter.notifyDataSetChanged();

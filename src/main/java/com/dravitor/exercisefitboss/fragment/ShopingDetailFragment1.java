@@ -181,6 +181,9 @@ public class ShopingDetailFragment1 extends BaseFragment implements CustScrollVi
             float scale = (float) y / bannersHeight;
             float alpha = (255 * scale);
             rl.setBackgroundColor(Color.argb((int) alpha, 94, 81, 99));
+        } else {
+            //滑出banner后不透明
+            rl.setBackgroundColor(Color.argb(255, 94, 81, 99));
         }
     }
 }
