@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -87,8 +89,11 @@ public class AccountTest extends AppTest {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
             }
         });
+        int toasts = ShadowToast.shownToastCount();
         venues.onRefresh();
-        awaitToast("刷新成功");
+        venues.onRefresh();
+        await(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
         layout(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -98,6 +103,19 @@ public class AccountTest extends AppTest {
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(venues).getResultIntent());
         assertEquals("健身会所东区店", ((TextView) login.findViewById(R.id.et_login_changguang)).getText().toString());
         assertEquals("健身会所东区店", ((TextView) login.findViewById(R.id.et_login_changguang2)).getText().toString());
+    }
+
+    @Test
+    public void aVenueListThatFailedToLoadComesWithAPull() throws Exception {
+        String standIn = System.getProperty(MyApplication.SERVER);
+        System.setProperty(MyApplication.SERVER, "http://127.0.0.1:1");
+        VenueBindingActivity venues = Robolectric.buildActivity(VenueBindingActivity.class,
+                new Intent().putExtra("venueName", true)).setup().get();
+        awaitToast("网络异常,请您检测网络连接");
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+        System.setProperty(MyApplication.SERVER, standIn);
+        venues.onRefresh();
+        rows((RecyclerView) venues.findViewById(R.id.rv_venue_binding), 2);
     }
 
     @Test

@@ -53,6 +53,9 @@ public class ForgetPWDActivity extends BaseActivity {
     @OnClick({R.id.tv_fpwd_back, R.id.tv_fpwd_venue, R.id.bt_next,R.id.tv_fpwd_text})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_fpwd_back:
+                finish();
+                break;
             case R.id.tv_fpwd_venue:
                 startActivity(new Intent(this, VenueBindingActivity.class));
                 break;

@@ -72,6 +72,7 @@ public class VenueBindingActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络异常,请您检测网络连接");
+                didmissLoadAnimate();
             }
 
             @Override
@@ -83,7 +84,8 @@ public class VenueBindingActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void dataRefresh(String response, boolean load) {
-        if (load) {
+        //首次加载没有成功时，刷新按首次加载建立列表
+        if (load && mAdapter != null) {
             refreshMore(response);
         } else {
             getVenueList();
@@ -121,6 +123,11 @@ public class VenueBindingActivity extends BaseActivity implements SwipeRefreshLa
 
     private void refreshMore(String response) {
         List<VenueListBean> list = JSONArray.parseArray(JSONObject.parseObject(response).getString("data"), VenueListBean.class);
+        if (list == null) {
+            return;
+        }
+        //返回时才换掉列表，请求期间列表照常显示
+        mVenueDatas.clear();
         mVenueDatas.addAll(list);
         mAdapter.notifyDataSetChanged();
         showToast("刷新成功");
@@ -146,7 +153,6 @@ public class VenueBindingActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         initData(true);
-        getVenueList().clear();
         refresh_rv.setRefreshing(false);
     }
 

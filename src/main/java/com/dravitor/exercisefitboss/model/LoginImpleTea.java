@@ -38,6 +38,7 @@ public class LoginImpleTea implements LoginModel {
                         e.printStackTrace();
                         NetUtils.isNetworkConnected(MyApplication.getContext());
                         Toast.makeText(MyApplication.getContext(), "网络异常错误代码500", Toast.LENGTH_SHORT).show();
+                        onLogin.loginWIFIFailure();
                     }
 
                     @Override
@@ -62,11 +63,8 @@ public class LoginImpleTea implements LoginModel {
                         } else {
                             Toast.makeText(MyApplication.getContext(), "网络服务异500", Toast.LENGTH_SHORT).show();
                         }
-                        onLogin.loginWIFIFailure();
                     }
                 });
-
-        onLogin.loginWIFIFailure();
     }
 
 
