@@ -138,6 +138,9 @@ class Profile {
             JSONArray comm = new JSONArray(), noComm = new JSONArray(), outDate = new JSONArray();
             for (Object o : s.list("members")) {
                 JSONObject m = (JSONObject) o;
+                if (q.containsKey("orgId") && !m.getString("orgId").equals(q.get("orgId"))) {
+                    continue;
+                }
                 boolean any = false, alive = false;
                 for (Object k : m.getJSONArray("contracts")) {
                     JSONObject contract = (JSONObject) k;

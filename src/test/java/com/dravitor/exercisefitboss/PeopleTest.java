@@ -1,6 +1,8 @@
 package com.dravitor.exercisefitboss;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dravitor.exercisefitboss.activity.ClassRecordActivity;
 import com.dravitor.exercisefitboss.activity.CoachEvaluateActivity;
 import com.dravitor.exercisefitboss.activity.CoachInfoActivity;
@@ -17,15 +21,25 @@ import com.dravitor.exercisefitboss.activity.MemberInfoActivity;
 import com.dravitor.exercisefitboss.activity.MemberJibenActivity;
 import com.dravitor.exercisefitboss.activity.SkillActivity;
 import com.dravitor.exercisefitboss.activity.TTSelectCoachActivity;
+import com.dravitor.exercisefitboss.activity.oldMMemberListActivity;
+import com.dravitor.exercisefitboss.base.MyApplication;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The member's coaches and the coach's members: lists, profiles and their pages. */
 public class PeopleTest extends AppTest {
@@ -60,12 +74,46 @@ public class PeopleTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-
-    /** Pull to refresh; a list's rows are read again once its new adapter is set. */
+    /** Pull to refresh; the list's rows are read again once its new adapter is set. */
     private static void pull(Activity activity, ListView list) throws Exception {
-        Object old = list == null ? null : list.getAdapter();
+        Object old = list.getAdapter();
         ((SwipeRefreshLayout.OnRefreshListener) activity).onRefresh();
-        await(() -> list == null || list.getAdapter() != old);
+        await(() -> list.getAdapter() != old);
+    }
+
+    /** Runs the main looper until no request is under way and every answer has been handed on. */
+    private static void settle() throws Exception {
+        OkHttpClient client = ReflectionHelpers.getStaticField(OkHttpUtils.class, "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a failed request's toast; its loading animation is gone by then. */
+    private static void awaitFailure(String toast) throws Exception {
+        awaitToast(toast);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+    }
+
+    /** Requests sent from now on find no server; the returned url brings it back. */
+    private static String offline() {
+        String online = System.getProperty(MyApplication.SERVER);
+        System.setProperty(MyApplication.SERVER, "http://127.0.0.1:1");
+        return online;
+    }
+
+    /** From now on the stand-in answers this path as the backend answers a request it refuses: no data. */
+    private void refuse(String path) throws Exception {
+        Class<?> handler = Class.forName("clubserver.ClubServer$Handler");
+        Map<String, Object> handlers = ReflectionHelpers.getField(server, "handlers");
+        handlers.put(path, Proxy.newProxyInstance(handler.getClassLoader(), new Class<?>[]{handler},
+                (proxy, method, args) -> JSON.parseObject("{\"result\":\"500\",\"msg\":\"查询失败\"}")));
+    }
+
+    /** The seeded member with this id, as the stand-in keeps him. */
+    private JSONObject member(int mId) {
+        JSONObject state = ReflectionHelpers.getField(server, "state");
+        return state.getJSONArray("members").getJSONObject(mId - 1);
     }
 
     @Test
@@ -99,7 +147,10 @@ public class PeopleTest extends AppTest {
         CoachEvaluateActivity evaluations = next(coach, CoachEvaluateActivity.class);
         RecyclerView rows = (RecyclerView) evaluations.findViewById(R.id.rl_recyclerView);
         assertEquals("教练很专业, 动作讲解清楚", text(awaitItem(rows, 1, 0), R.id.tv_evaluate));
-        pull(evaluations, null);
+        // two pulls before the first answer: each evaluation shows once
+        evaluations.onRefresh();
+        evaluations.onRefresh();
+        settle();
         assertEquals("增肌私教课", text(awaitItem(rows, 1, 0), R.id.tv_class_name));
         click(coach.findViewById(R.id.bt_about_class));
         next(coach, TTSelectCoachActivity.class);
@@ -123,11 +174,12 @@ public class PeopleTest extends AppTest {
         MMemberListActivity members = openList(true, MMemberListActivity.class);
         ListView list = (ListView) members.findViewById(R.id.lv_pind);
         awaitRows(list, "私教课,张伟,无私教课,刘洋,私教课过期,陈静");
-        // 刘洋 has no contract: his page loads with nothing to show
+        // 刘洋 has no contract: his page shows him without any
         click(list.getChildAt(3));
         MemberInfoActivity none = next(members, MemberInfoActivity.class);
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertNull(((RecyclerView) none.findViewById(R.id.recycler_member_info)).getAdapter());
+        View his = awaitItem((RecyclerView) none.findViewById(R.id.recycler_member_info), 2, 0);
+        assertEquals("刘洋", text(his, R.id.tv_personName));
+        assertEquals(0, ((ViewGroup) his.findViewById(R.id.ll_md_quanyi)).getChildCount());
         click(list.getChildAt(1));
         MemberInfoActivity member = next(members, MemberInfoActivity.class);
         RecyclerView info = (RecyclerView) member.findViewById(R.id.recycler_member_info);
@@ -152,5 +204,110 @@ public class PeopleTest extends AppTest {
         View attended = awaitItem(record, 1, 0);
         assertEquals("李强", text(attended, R.id.tv_cr_coach_name));
         assertEquals("2026-11-20 10:02:00", text(attended, R.id.yet_course_time));
+    }
+
+    @Test
+    public void coachListRecoversFromFailedLoads() throws Exception {
+        String online = offline();
+        saveLogin(false);
+        MTcacherListActivity2 coaches = Robolectric.buildActivity(MTcacherListActivity2.class).setup().get();
+        awaitFailure("网络异常,请您检测网络连接");
+        System.setProperty(MyApplication.SERVER, online);
+        ListView list = (ListView) coaches.findViewById(R.id.lv_pind);
+        pull(coaches, list);
+        awaitRows(list, "我的私教,李强,其他私教,王芳");
+        // a refresh that the backend refuses keeps the rows, and they still open their coach
+        refuse("coach/getAllCoach.do");
+        coaches.onRefresh();
+        settle();
+        assertEquals("我的私教,李强,其他私教,王芳", rows(list));
+        click(list.getChildAt(3));
+        assertEquals("17", shadowOf(coaches).getNextStartedActivity().getStringExtra("cIdMyRVHeadAdapter"));
+    }
+
+    @Test
+    public void coachPagesRecoverFromFailedLoads() throws Exception {
+        String online = offline();
+        saveLogin(false);
+        Robolectric.buildActivity(CoachInfoActivity.class, new Intent().putExtra("cIdMyRVHeadAdapter", "16")).setup();
+        awaitFailure("请您检查网络是否连接");
+        CoachEvaluateActivity evaluations = Robolectric.buildActivity(CoachEvaluateActivity.class).setup().get();
+        awaitFailure("网络异常,请您检测网络连接");
+        System.setProperty(MyApplication.SERVER, online);
+        RecyclerView rows = (RecyclerView) evaluations.findViewById(R.id.rl_recyclerView);
+        evaluations.onRefresh();
+        assertEquals("教练很专业, 动作讲解清楚", text(awaitItem(rows, 1, 0), R.id.tv_evaluate));
+        refuse("sch/gcel.do");
+        evaluations.onRefresh();
+        settle();
+        assertEquals("教练很专业, 动作讲解清楚", text(awaitItem(rows, 1, 0), R.id.tv_evaluate));
+    }
+
+    @Test
+    public void memberListRecoversFromFailedLoads() throws Exception {
+        String online = offline();
+        saveLogin(true);
+        MMemberListActivity members = Robolectric.buildActivity(MMemberListActivity.class).setup().get();
+        awaitFailure("网络异常,请您检测网络连接");
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) members.findViewById(R.id.refresh_rv);
+        refresh.setRefreshing(true);
+        members.onRefresh();
+        awaitFailure("网络异常,请您检测网络连接");
+        assertFalse(refresh.isRefreshing());
+        System.setProperty(MyApplication.SERVER, online);
+        ListView list = (ListView) members.findViewById(R.id.lv_pind);
+        pull(members, list);
+        awaitRows(list, "私教课,张伟,无私教课,刘洋,私教课过期,陈静");
+        // a pull that fails keeps the rows, and they still open their member
+        offline();
+        members.onRefresh();
+        awaitFailure("网络异常,请您检测网络连接");
+        click(list.getChildAt(1));
+        assertEquals("1", shadowOf(members).getNextStartedActivity().getStringExtra("mIdAdapter"));
+    }
+
+    @Test
+    public void memberPagesRecoverFromFailedLoads() throws Exception {
+        String online = offline();
+        saveLogin(true);
+        Robolectric.buildActivity(MemberInfoActivity.class, new Intent().putExtra("mIdAdapter", "1")).setup();
+        awaitFailure("请您检查网络是否连接");
+        ClassRecordActivity record = Robolectric.buildActivity(ClassRecordActivity.class, new Intent().putExtra("mId", "1")).setup().get();
+        awaitFailure("网络异常,请您检测网络连接");
+        System.setProperty(MyApplication.SERVER, online);
+        RecyclerView rows = (RecyclerView) record.findViewById(R.id.rl_recyclerView);
+        record.onRefresh();
+        awaitItem(rows, 1, 0);
+        // two pulls before the first answer: each class shows once
+        record.onRefresh();
+        record.onRefresh();
+        settle();
+        assertEquals("李强", text(awaitItem(rows, 1, 0), R.id.tv_cr_coach_name));
+        // a member whose record comes without a class list
+        member(2).remove("contracts");
+        MemberInfoActivity page = Robolectric.buildActivity(MemberInfoActivity.class, new Intent().putExtra("mIdAdapter", "2")).setup().get();
+        assertEquals("刘洋", text(awaitItem((RecyclerView) page.findViewById(R.id.recycler_member_info), 2, 0), R.id.tv_personName));
+    }
+
+    @Test
+    public void memberPickerRecoversFromAFailedLoad() throws Exception {
+        String online = offline();
+        saveLogin(true);
+        oldMMemberListActivity picker = Robolectric.buildActivity(oldMMemberListActivity.class,
+                new Intent().putExtra("ClassReservationType", true)).setup().get();
+        awaitFailure("网络异常,请您检测网络连接");
+        System.setProperty(MyApplication.SERVER, online);
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.rl_recyclerView);
+        picker.onRefresh();
+        assertEquals("张伟", text(awaitItem(list, 1, 0), R.id.tv_pritea_name));
+        // the member's new name shows after a pull, and picking him hands it back
+        member(1).put("mName", "张薇");
+        picker.onRefresh();
+        await(() -> {
+            layout(list);
+            return "张薇".equals(text(list.getChildAt(0), R.id.tv_pritea_name));
+        });
+        click(list.getChildAt(0));
+        assertEquals("张薇", shadowOf(picker).getResultIntent().getStringExtra("mName"));
     }
 }

@@ -59,7 +59,7 @@ public class ClassRecordActivity extends BaseActivity implements SwipeRefreshLay
         mId = getIntent().getStringExtra("mId");
 
         // The first load uses load=false, which builds the adapter. Later pull-to-refresh loads
-        // use load=true and reuse that adapter.
+        // use load=true and reuse that adapter, or build it if there is none yet.
         initData(false);
 
         sr_refresh.setOnRefreshListener(this);
@@ -73,9 +73,8 @@ public class ClassRecordActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * load selects the path: false replaces mDatas and creates a new adapter, true appends to the
-     * existing list. The loading animation is dismissed only on a response, so on error it stays
-     * up.
+     * load selects the path: false replaces mDatas and creates a new adapter, true replaces the
+     * existing list's contents. The loading animation is dismissed on a response and on an error.
      */
     private void initData(final boolean load) {
         showLoadAnimate();
@@ -88,6 +87,7 @@ public class ClassRecordActivity extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast("网络异常,请您检测网络连接");
+                        didmissLoadAnimate();
                     }
 
                     @Override
@@ -100,18 +100,18 @@ public class ClassRecordActivity extends BaseActivity implements SwipeRefreshLay
 
     /**
      * Expects JSON with a "data" array of ClassRecordBean. If "data" is absent, parseArray yields
-     * null and nothing is shown or appended.
+     * null and nothing is shown or replaced.
      */
     private void dataRefresh(String response, boolean load) {
-        if (load) {
+        if (load && mAdapter != null) {
             refreshMore(response);
         }else{
             // The return value is discarded here, and mDatas is reassigned on the next line
             // anyway.
             getReserveList();
             mDatas = JSONArray.parseArray(JSONObject.parseObject(response).getString("data"), ClassRecordBean.class);
-            // A null list leaves the RecyclerView without an adapter. A later refreshMore would
-            // then reach a null mAdapter.
+            // A null list leaves the RecyclerView without an adapter. A later refresh then takes
+            // this path again.
             if (mDatas != null) {
                 mAdapter = new CommonAdapter<ClassRecordBean>(this, R.layout.item_class_record, mDatas) {
                     @Override
@@ -144,12 +144,14 @@ public class ClassRecordActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * Relies on mDatas and mAdapter already existing from a first load that had data.
+     * Relies on mDatas and mAdapter already existing from a first load that had data. The list is
+     * cleared here, when the answer comes, so overlapping refreshes do not add it twice.
      */
     private void refreshMore(String response) {
         List<ClassRecordBean> list = JSONArray.parseArray(JSONObject.parseObject(response).getString("data"), ClassRecordBean.class);
         // A List never equals a String, so this test reduces to the null check.
         if (list != null && !list.equals("")) {
+            mDatas.clear();
             mDatas.addAll(list);
             mAdapter.notifyDataSetChanged();
         }
@@ -168,7 +170,6 @@ public class ClassRecordActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         initData(true);
-        getReserveList().clear();
         sr_refresh.setRefreshing(false);
     }
 }

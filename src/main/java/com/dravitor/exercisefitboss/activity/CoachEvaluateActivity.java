@@ -65,7 +65,7 @@ public class CoachEvaluateActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络异常,请您检测网络连接");
-
+                didmissLoadAnimate();
             }
 
             @Override
@@ -78,7 +78,7 @@ public class CoachEvaluateActivity extends BaseActivity implements SwipeRefreshL
 
     private void dataRefresh(final String response, boolean load) {
 
-        if (load) {
+        if (load && mAdapter != null) {
             refreshMore(response);
         } else {
             getReserveList();
@@ -124,9 +124,11 @@ public class CoachEvaluateActivity extends BaseActivity implements SwipeRefreshL
     private void refreshMore(String response) {
         JSONObject evaluate = JSONObject.parseObject(response);
         List<EvaluateBean> evaluatelist = JSONArray.parseArray(evaluate.getString("data"), EvaluateBean.class);
-
-        evaluateListData.addAll(evaluatelist);
-        mAdapter.notifyDataSetChanged();
+        if (evaluatelist != null) {
+            evaluateListData.clear();
+            evaluateListData.addAll(evaluatelist);
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     public List<EvaluateBean> getReserveList() {
@@ -139,7 +141,6 @@ public class CoachEvaluateActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
         initData(true);
-        getReserveList().clear();
         refresh_rv.setRefreshing(false);
     }
 }

@@ -70,6 +70,7 @@ public class CoachInfoActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("请您检查网络是否连接");
+                didmissLoadAnimate();
 
             }
 
@@ -97,6 +98,9 @@ public class CoachInfoActivity extends BaseActivity {
     @OnClick({R.id.bt_back, R.id.tv_head, R.id.bt_about_class, R.id.bt_chat_chat})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.bt_back:
+                finish();
+                break;
             case R.id.bt_about_class:
                 startActivity(new Intent(this, TTSelectCoachActivity.class));
                 finish();

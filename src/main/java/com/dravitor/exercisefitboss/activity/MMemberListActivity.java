@@ -68,6 +68,7 @@ public class MMemberListActivity extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast("网络异常,请您检测网络连接");
+                        didmissLoadAnimate();
                     }
 
                     @Override
@@ -152,9 +153,6 @@ public class MMemberListActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         initData(true);
-        if(arrayList != null && !arrayList.equals("")){
-            arrayList.clear();
-            refresh_rv.setRefreshing(false);
-        }
+        refresh_rv.setRefreshing(false);
     }
 }

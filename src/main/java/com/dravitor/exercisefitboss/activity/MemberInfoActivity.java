@@ -75,6 +75,7 @@ public class MemberInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast("请您检查网络是否连接");
+                        didmissLoadAnimate();
                     }
 
                     @Override
@@ -96,8 +97,8 @@ public class MemberInfoActivity extends BaseActivity {
             if (quanYiBeen != null && !quanYiBeen.isEmpty()){
                 comm_name = quanYiBeen.get(0).getComm_name();
                 Contract_info_id = quanYiBeen.get(0).getContract_info_id();
-                recyclerMemberInfo.setAdapter(getAdapter());
             }
+            recyclerMemberInfo.setAdapter(getAdapter());
         }
     }
 
@@ -105,6 +106,9 @@ public class MemberInfoActivity extends BaseActivity {
     @OnClick({R.id.back, R.id.bt_chat_chat, R.id.bt_about_class, R.id.right_btn})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
             case R.id.bt_chat_chat:
                 showToast("正在研发");
                 break;

@@ -77,23 +77,22 @@ public class oldMMemberListActivity extends BaseActivity implements SwipeRefresh
 
 
     /**
-     * When load is true the response only refreshes an adapter that must already exist; the first
-     * call must pass false.
+     * When load is true the response refreshes the adapter, or builds it if there is none yet; the
+     * first call must pass false.
      */
     private void initData(final boolean load) {
         showLoadAnimate();
         OkHttpUtils
                 .get()
                 .url("http://192.168.2.26/yiyun-erp-web/app/member/getAllMember.do")
-                .addParams("orgId", "33")
+                .addParams("orgId", MyApplication.getInstance().getStrValue("venueId"))
                 .addParams("coachId", MyApplication.getInstance().getStrValue("UserId"))
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the loading animation is left showing, because only
-                        // onResponse dismisses it.
                         showToast("网络异常,请您检测网络连接");
+                        didmissLoadAnimate();
                     }
 
                     @Override
@@ -105,7 +104,7 @@ public class oldMMemberListActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void dataRefresh(String response, boolean load) {
-        if (load) {
+        if (load && mAdapter != null) {
             refreshMore(response);
         } else {
             // The payload sits under the "data" key and is parsed a second time into the bean.
@@ -173,8 +172,9 @@ public class oldMMemberListActivity extends BaseActivity implements SwipeRefresh
     private void refreshMore(String response) {
         mMemmberListData = JSON.parseObject(JSONObject.parseObject(response).getString("data"), MemmberALLListBean.class);
         if (mMemmberListData != null && !mMemmberListData.equals("")) {
-            // Nothing from the new response reaches the adapter, which still holds the old comm
-            // list, so only a redraw of the same rows happens.
+            // The adapter and the click handler share the comm list, so its contents are replaced.
+            comm.clear();
+            comm.addAll(mMemmberListData.getComm());
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -40,7 +40,7 @@ public class MemberInfoAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof MemberInfoHeadHolder) {
 
-            ((MemberInfoHeadHolder) holder).bindView(data, data.getmClass().size(), hide);
+            ((MemberInfoHeadHolder) holder).bindView(data, data.getmClass() == null ? 0 : data.getmClass().size(), hide);
         }
         if (holder instanceof MemberInfoSecondHolder) {
             ((MemberInfoSecondHolder) holder).bindView(data, mIdAdapter);

@@ -48,11 +48,10 @@ public class MemberInfoHeadHolder extends RecyclerView.ViewHolder {
         // as imgUrl.
         iv_persona.setImageURI(Uri.parse("http://192.168.2.26/yiyun-erp-web/app/gi.do?imgUrl=" + memberInfoBean.getmPhoto()));
         iv_backgroundwall.setImageURI(Uri.parse("http://192.168.2.26/yiyun-erp-web/app/gi.do?imgUrl=" + memberInfoBean.getmBackImg()));
-        // Appends one MemberInfoYuyueView per entry, each at the end of the container; every entry
-        // in mClass must be a QuanYiBean or the cast throws.
+        // Replaces the container's views with one MemberInfoYuyueView per entry; every entry in
+        // mClass must be a QuanYiBean or the cast throws.
+        llAddQuanyi.removeAllViews();
         for (int i = 0; i < size; i++) {
-            // Old children are never removed, so binding this holder again adds a second set of
-            // views after the first.
             llAddQuanyi.addView(new MemberInfoYuyueView(mContext, (QuanYiBean) memberInfoBean.getmClass().get(i), memberInfoBean), llAddQuanyi.getChildCount());
         }
     }
