@@ -126,6 +126,9 @@ class Schedule {
             if (m == null) {
                 return ClubServer.fail("会员不存在");
             }
+            if (s.find("venues", "token", q.get("token")) == null) {
+                return ClubServer.fail("签到失败, 二维码无效");
+            }
             JSONArray days = m.getJSONArray("signIns");
             if (days.contains(today())) {
                 return ClubServer.ok("今天已签到", null);
@@ -140,7 +143,8 @@ class Schedule {
         });
         s.handlers.put("sl.do", q -> {
             JSONObject c = s.find("coaches", "username", q.get("username"));
-            if (c == null || s.find("venues", "token", q.get("token")) == null) {
+            if (c == null || !c.getString("password").equals(q.get("password"))
+                    || s.find("venues", "token", q.get("token")) == null) {
                 return ClubServer.fail("签到失败, 二维码无效");
             }
             c.getJSONArray("signIns").add(time(System.currentTimeMillis()));
@@ -225,7 +229,11 @@ class Schedule {
             if (a == null || a.getIntValue("status") != CONFIRMED) {
                 return ClubServer.fail("没有这节课");
             }
+            if (s.find("venues", "token", q.get("token")) == null) {
+                return ClubServer.fail("签到失败, 二维码无效");
+            }
             a.put("cUpTime", time(System.currentTimeMillis()));
+            a.put("cDate", q.get("cDate"));
             return ClubServer.ok("签到成功, 开始上课", null);
         });
         s.handlers.put("sch/acc.do", q -> {
@@ -233,11 +241,15 @@ class Schedule {
             if (a == null || a.getIntValue("status") != CONFIRMED) {
                 return ClubServer.fail("没有这节课");
             }
+            if (s.find("venues", "token", q.get("token")) == null) {
+                return ClubServer.fail("下课签到失败, 二维码无效");
+            }
             long now = System.currentTimeMillis();
             if (a.getString("cUpTime") == null) {
                 a.put("cUpTime", q.getOrDefault("cUpTime", time(a.getLongValue("oaUpTime"))));
             }
             a.put("cDownTime", time(now));
+            a.put("cDate", q.get("cDate"));
             a.put("status", FINISHED);
             JSONObject contract = contract(member(a.get("mId")), a.get("commId"));
             contract.put("remain_class_hour", contract.getIntValue("remain_class_hour") - 1);
@@ -245,9 +257,12 @@ class Schedule {
         });
         s.handlers.put("sch/goi.do", q -> {
             JSONObject a = appointment(q);
+            if (a == null) {
+                return ClubServer.fail("没有这节课");
+            }
             JSONObject data = new JSONObject();
-            data.put("logs", a == null ? new JSONArray() : a.get("logs"));
-            data.put("evaluate", a == null ? new JSONArray() : a.get("evaluate"));
+            data.put("logs", a.get("logs"));
+            data.put("evaluate", a.get("evaluate"));
             return ClubServer.ok("", data);
         });
         s.handlers.put("sch/ioal.do", q -> {

@@ -97,6 +97,10 @@ public class HomeTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         awaitToast("执行onPermissionsGranted()...");
+        // another club's QR checks no one in
+        click(view(R.id.bt_getInto));
+        scanQr(main, "{\"token\":\"club99-signin\"}");
+        awaitToast("签到失败, 二维码无效");
         click(view(R.id.bt_getInto));
         scanQr(main, VENUE_QR);
         awaitToast("签到成功");
@@ -126,6 +130,7 @@ public class HomeTest extends AppTest {
     public void coachSignsInByTheScanIcon() throws Exception {
         saveLogin(true);
         MyApplication.getInstance().saveValue("cusername", "coach01");
+        MyApplication.getInstance().saveValue("cpassword", "654321");
         openMain();
         click(view(R.id.iv_home_scan));
         scanQr(main, VENUE_QR);
@@ -133,6 +138,10 @@ public class HomeTest extends AppTest {
         click(view(R.id.iv_home_scan));
         scanQr(main, "{\"token\":\"club99-signin\"}");
         awaitToast("签到失败, 二维码无效");
+        // a QR too short to hold a token
+        click(view(R.id.iv_home_scan));
+        scanQr(main, "club13");
+        awaitToast("解析二维码失败");
     }
 
     @Test

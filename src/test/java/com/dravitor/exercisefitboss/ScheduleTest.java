@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,11 +23,15 @@ import com.dravitor.exercisefitboss.activity.LessonNoticeActivity;
 import com.dravitor.exercisefitboss.activity.ScheduleActivity;
 import com.dravitor.exercisefitboss.activity.TNotClassInfoActivity;
 import com.dravitor.exercisefitboss.activity.TYetClassInfoActivity;
+import com.dravitor.exercisefitboss.base.MyApplication;
+import com.dravitor.exercisefitboss.fragment.SelectScheduleFragment;
 import com.dravitor.exercisefitboss.fragment.StuNotCourseFragment;
+import com.dravitor.exercisefitboss.utils.TimeUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,11 +50,28 @@ public class ScheduleTest extends AppTest {
 
     /** Home → 课表 (rl_schedule) → the schedule, its upcoming list loaded. */
     private void openSchedule(int upcoming) throws Exception {
+        openSchedule();
+        awaitCount(R.id.rv_stu_not_class, upcoming);
+    }
+
+    private void openSchedule() {
         saveLogin(false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.getHomeFragment().getView().findViewById(R.id.rl_schedule));
         schedule = next(main, ScheduleActivity.class);
-        awaitCount(R.id.rv_stu_not_class, upcoming);
+    }
+
+    /** The stand-in's appointment with this oaId (seed.json lists them by oaId). */
+    private JSONObject appointment(int oaId) {
+        return ReflectionHelpers.<JSONObject>getField(server, "state").getJSONArray("appointments").getJSONObject(oaId - 1);
+    }
+
+    /** Lets the answers to the requests sent so far arrive. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 
     private RecyclerView list(int id) {
@@ -105,6 +128,11 @@ public class ScheduleTest extends AppTest {
     }
 
     private static void assertDialsTheCoach(Activity info) {
+        // the call waits for the phone permission
+        click(info.findViewById(R.id.im_phone));
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(info).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(info).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(info.findViewById(R.id.im_phone));
         Intent call = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -113,10 +141,13 @@ public class ScheduleTest extends AppTest {
 
     @Test
     public void scheduleListsUpcomingAndAttendedClasses() throws Exception {
+        // the class is 2 days, 3 hours and 30 minutes away
+        appointment(2).put("oaUpTime", System.currentTimeMillis() + ((2 * 24 + 3) * 60 + 30) * 60000L + 30000);
         openSchedule(1);
         View upcoming = item(R.id.rv_stu_not_class, 0);
         assertEquals("李强", text(upcoming, R.id.tv_noclass_stu_name));
         assertEquals("增肌私教课", text(upcoming, R.id.tv_class_name));
+        assertEquals("离上课时间还有2天3时30分钟", text(upcoming, R.id.tv_leaver_class_time));
         assertEquals(View.VISIBLE, upcoming.findViewById(R.id.bt_in_class).getVisibility());
         click(schedule.findViewById(R.id.tv_yearmonthdaypicker));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -134,12 +165,48 @@ public class ScheduleTest extends AppTest {
         awaitCount(R.id.rv_stu_not_class, 1);
     }
 
+    @Test
+    public void upcomingClassesComeOnRefreshAfterAFailedLoad() throws Exception {
+        String url = System.getProperty(MyApplication.SERVER);
+        System.setProperty(MyApplication.SERVER, "http://127.0.0.1:1");
+        openSchedule();
+        awaitToast("网络异常,请您检测网络连接");
+        settle();
+        System.setProperty(MyApplication.SERVER, url);
+        refreshUpcoming();
+        awaitCount(R.id.rv_stu_not_class, 1);
+        assertEquals(CLASS, text(item(R.id.rv_stu_not_class, 0), R.id.tv_date_time));
+    }
+
     private void refreshUpcoming() {
-        for (Object f : schedule.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StuNotCourseFragment) {
-                ((StuNotCourseFragment) f).onRefresh();
+        for (Object outer : schedule.getSupportFragmentManager().getFragments()) {
+            if (outer instanceof SelectScheduleFragment) {
+                for (Object f : ((Fragment) outer).getChildFragmentManager().getFragments()) {
+                    if (f instanceof StuNotCourseFragment) {
+                        ((StuNotCourseFragment) f).onRefresh();
+                    }
+                }
             }
         }
+    }
+
+    @Test
+    public void scheduleTurnedKeepsOneCopy() throws Exception {
+        saveLogin(false);
+        ActivityController<ScheduleActivity> screen = Robolectric.buildActivity(ScheduleActivity.class).setup();
+        schedule = screen.get();
+        awaitCount(R.id.rv_stu_not_class, 1);
+        screen.recreate();
+        schedule = screen.get();
+        int copies = 0;
+        for (Object f : schedule.getSupportFragmentManager().getFragments()) {
+            copies += f instanceof SelectScheduleFragment ? 1 : 0;
+        }
+        assertEquals(1, copies);
+        awaitCount(R.id.rv_stu_not_class, 1);
+        assertEquals("李强", text(item(R.id.rv_stu_not_class, 0), R.id.tv_noclass_stu_name));
+        tab("已上课");
+        awaitCount(R.id.rlv_yet_couser, 1);
     }
 
     @Test
@@ -149,21 +216,34 @@ public class ScheduleTest extends AppTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(schedule).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(schedule).getNextStartedActivityForResult().intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // a QR too short to hold a token, then another club's: neither signs in
+        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_in_class));
+        scanQr(schedule, "club13");
+        awaitToast("解析二维码失败");
+        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_in_class));
+        scanQr(schedule, "{\"token\":\"club99-signin\"}");
+        awaitToast("签到失败, 二维码无效");
         click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_in_class));
         scanQr(schedule, VENUE_QR);
         awaitToast("签到成功, 开始上课");
+        assertEquals(TimeUtils.s_long_2_str(System.currentTimeMillis()), appointment(2).getString("cDate"));
     }
 
     /** Signs out of the class the finish screen shows: an evaluation, then the venue's QR. */
     private static void finish(ClassOverInfoActivity over, String evaluation) throws Exception {
+        finish(over, evaluation, VENUE_QR, "下课签到成功");
+        assertTrue(over.isFinishing());
+    }
+
+    /** An evaluation, then a scan of this QR, answered so. */
+    private static void finish(ClassOverInfoActivity over, String evaluation, String qr, String answer) throws Exception {
         ((EditText) over.findViewById(R.id.et_pingjia_context)).setText(evaluation);
         click(over.findViewById(R.id.bt_class_osubmit));
         awaitToast("评价成功");
         // the scanner's answer reaches only a screen still open
         assertFalse(over.isFinishing());
-        scanQr(over, VENUE_QR);
-        awaitToast("下课签到成功");
-        assertTrue(over.isFinishing());
+        scanQr(over, qr);
+        awaitToast(answer);
     }
 
     @Test
@@ -188,13 +268,20 @@ public class ScheduleTest extends AppTest {
         layout(stars);
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() * 3 / 10f, 1, 0));
         finish(over, "动作讲解很细");
-        JSONObject appointment = ReflectionHelpers.<JSONObject>getField(server, "state").getJSONArray("appointments").getJSONObject(1);
-        assertEquals("2", appointment.getJSONArray("evaluate").getJSONObject(0).getString("level"));
+        assertEquals("2", appointment(2).getJSONArray("evaluate").getJSONObject(0).getString("level"));
+        assertEquals(TimeUtils.s_long_2_str(System.currentTimeMillis()), appointment(2).getString("cDate"));
 
         openSchedule(1);
         click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_out_class));
         over = next(schedule, ClassOverInfoActivity.class);
         assertEquals(OFFER, text(over, R.id.yet_course_time));
+        // a QR too short to hold a token keeps the screen for another scan; another club's settles nothing
+        finish(over, "很准时", "club13", "解析二维码失败");
+        assertFalse(over.isFinishing());
+        finish(over, "很准时", "{\"token\":\"club99-signin\"}", "下课签到失败, 二维码无效");
+        openSchedule(1);
+        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_out_class));
+        over = next(schedule, ClassOverInfoActivity.class);
         finish(over, "很准时");
 
         openSchedule(0);
@@ -209,6 +296,15 @@ public class ScheduleTest extends AppTest {
         // each class kept its own time
         assertEquals(OFFER, text(item(R.id.rlv_yet_couser, 0), R.id.yet_course_time));
         assertEquals(CLASS, text(item(R.id.rlv_yet_couser, 1), R.id.yet_course_time));
+        // a class finished without a log shows its evaluation too
+        click(item(R.id.rlv_yet_couser, 0));
+        final TYetClassInfoActivity plain = next(schedule, TYetClassInfoActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "很准时".equals(text(plain, R.id.tv_evaluate_context));
+            }
+        });
         click(item(R.id.rlv_yet_couser, 1));
         TYetClassInfoActivity done = next(schedule, TYetClassInfoActivity.class);
         awaitLogs(done, "热身 10 分钟");
@@ -218,7 +314,7 @@ public class ScheduleTest extends AppTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return evaluations.getAdapter() != null && evaluations.getAdapter().getItemCount() == 3;
+                return evaluations.getAdapter() != null && evaluations.getAdapter().getItemCount() == 5;
             }
         });
         layout(evaluations);
@@ -229,19 +325,43 @@ public class ScheduleTest extends AppTest {
     public void upcomingClassDetails() throws Exception {
         openSchedule(1);
         click(item(R.id.rv_stu_not_class, 0));
-        TNotClassInfoActivity info = next(schedule, TNotClassInfoActivity.class);
-        addLog(info, "带护腕");
+        TNotClassInfoActivity first = next(schedule, TNotClassInfoActivity.class);
+        addLog(first, "带护腕");
         awaitToast("添加成功");
-        assertDialsTheCoach(info);
+        assertDialsTheCoach(first);
         click(item(R.id.rv_stu_not_class, 0));
-        info = next(schedule, TNotClassInfoActivity.class);
+        TNotClassInfoActivity info = next(schedule, TNotClassInfoActivity.class);
         awaitLogs(info, "带护腕");
         click(info.findViewById(R.id.bt_cancel_class));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         awaitToast("取消成功");
         assertTrue(info.isFinishing());
+        // cancelled once, the class can't be cancelled again from the screen left open before
+        click(first.findViewById(R.id.bt_cancel_class));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        awaitToast("操作失败");
+        assertFalse(first.isFinishing());
         refreshUpcoming();
         awaitCount(R.id.rv_stu_not_class, 0);
+    }
+
+    @Test
+    public void classesGoneFromTheServerOpenEmpty() throws Exception {
+        openSchedule(1);
+        tab("已上课");
+        awaitCount(R.id.rlv_yet_couser, 1);
+        ReflectionHelpers.<JSONObject>getField(server, "state").getJSONArray("appointments").clear();
+        click(item(R.id.rv_stu_not_class, 0));
+        TNotClassInfoActivity upcoming = next(schedule, TNotClassInfoActivity.class);
+        click(item(R.id.rv_stu_not_class, 0).findViewById(R.id.bt_out_class));
+        ClassOverInfoActivity over = next(schedule, ClassOverInfoActivity.class);
+        click(item(R.id.rlv_yet_couser, 0));
+        TYetClassInfoActivity done = next(schedule, TYetClassInfoActivity.class);
+        settle();
+        awaitLogs(upcoming);
+        awaitLogs(over);
+        awaitLogs(done);
+        assertEquals("", text(done, R.id.tv_evaluate_context));
     }
 
     @Test
@@ -255,5 +375,11 @@ public class ScheduleTest extends AppTest {
         assertEquals("教练很专业, 动作讲解清楚", text(done, R.id.tv_evaluate_context));
         assertEquals("2026-11-20 10:02:00", text(done, R.id.yet_course_time));
         assertDialsTheCoach(done);
+        // a class with its log but no evaluation
+        appointment(1).getJSONArray("evaluate").clear();
+        click(item(R.id.rlv_yet_couser, 0));
+        done = next(schedule, TYetClassInfoActivity.class);
+        awaitLogs(done, "深蹲 4 组, 卧推 4 组");
+        assertEquals("", text(done, R.id.tv_evaluate_context));
     }
 }

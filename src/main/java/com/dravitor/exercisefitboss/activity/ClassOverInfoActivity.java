@@ -27,6 +27,7 @@ import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.bean.EvaluateBean2;
 import com.dravitor.exercisefitboss.bean.LogsBean;
 import com.dravitor.exercisefitboss.bean.YYClassInfoBean;
+import com.dravitor.exercisefitboss.utils.TimeUtils;
 import com.dravitor.exercisefitboss.view.PingLunView;
 import com.dravitor.exercisefitboss.view.RedStarView;
 import com.dravitor.exercisefitboss.widgets.EditNameDialogFragment;
@@ -146,6 +147,9 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
         JSONObject jsonObject = JSONObject.parseObject(response);
         String data = jsonObject.getString("data");
         YYClassInfoData = JSON.parseObject(data, YYClassInfoBean.class);
+        if (YYClassInfoData == null) {
+            return;
+        }
         logList = YYClassInfoData.getLogs();
         if (logList != null && !logList.equals("")) {
             arrayLogList = new ArrayList<>();
@@ -171,7 +175,11 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
                 intent.setAction(Intent.ACTION_CALL);
                 //设置data tel格式
                 intent.setData(Uri.parse("tel:" + coachTel));//data 设置电话号码
-                this.startActivity(intent);
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
+                    this.startActivity(intent);
+                } else {
+                    EasyPermissions.requestPermissions(this, "需要请求拨打电话权限", 102, Manifest.permission.CALL_PHONE);
+                }
                 break;
             case R.id.bt_add_view://添加数据
                 showEditDialog(view);
@@ -182,6 +190,7 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
                 }, 100);
 
@@ -234,7 +243,8 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
     @Override
     public void inputPinglunInforCompleted(String context) {
         pingLunContext = context;
-        llClassLog.addView(new PingLunView(ClassOverInfoActivity.this, this.pingLunContext));
+        PingLunView pingLunView = new PingLunView(ClassOverInfoActivity.this, this.pingLunContext);
+        llClassLog.addView(pingLunView);
         //添加教练课程日志处理
         OkHttpUtils.get()
                 .url("http://192.168.2.26/yiyun-erp-web/app/sch/ioal.do")
@@ -251,7 +261,12 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
 
                     @Override
                     public void onResponse(String response, int id) {
-                        showToast("添加成功");
+                        if (JSONObject.parseObject(response).getString("result").equals("200")) {
+                            showToast("添加成功");
+                        } else {
+                            llClassLog.removeView(pingLunView);
+                            showToast(JSONObject.parseObject(response).getString("msg"));
+                        }
                     }
                 });
     }
@@ -267,13 +282,18 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
             // result_type: 1 = scan succeeded, 2 = scan failed
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
-                result.substring(10, result.length() - 2);
+                if (result.length() < 12) {//不是场馆的签到二维码
+                    Toast.makeText(ClassOverInfoActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                String token = result.substring(10, result.length() - 2);
                 //课时结账
                 OkHttpUtils.get()
                         .url("http://192.168.2.26/yiyun-erp-web/app/sch/acc.do?")
+                        .addParams("token", token)
                         .addParams("cUpTime", outClassTime)
                         .addParams("oaId", getIntent().getStringExtra("OaId"))
-                        .addParams("cDate", "2017-01-17")
+                        .addParams("cDate", TimeUtils.s_long_2_str(System.currentTimeMillis()))
                         .build()
                         .execute(new StringCallback() {
                             @Override

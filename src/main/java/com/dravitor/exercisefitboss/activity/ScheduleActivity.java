@@ -24,6 +24,7 @@ public class ScheduleActivity extends BaseActivity {
     @Override
     protected void processLogic() {
         supportFragmentManager = getSupportFragmentManager();
+        selectScheduleFragment = (SelectScheduleFragment) supportFragmentManager.findFragmentById(R.id.activity_schedule);
         if (selectScheduleFragment == null) {
             selectScheduleFragment = new SelectScheduleFragment();
             supportFragmentManager.beginTransaction()

@@ -1,5 +1,6 @@
 package com.dravitor.exercisefitboss.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.FragmentManager;
 import android.content.DialogInterface;
@@ -36,6 +37,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import okhttp3.Call;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInforCompleted {
 
@@ -144,6 +147,9 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
     private void dataRefresh(String response, boolean b) {
         String data = JSONObject.parseObject(response).getString("data");
         YYClassInfoData = JSON.parseObject(data, YYClassInfoBean.class);
+        if (YYClassInfoData == null) {
+            return;
+        }
         logList = YYClassInfoData.getLogs();
         if (logList != null && !logList.equals("")) {
 //            log日志显示
@@ -165,7 +171,11 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.CALL");
                 intent.setData(Uri.parse("tel:" + coachTel));
-                startActivity(intent);
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
+                    startActivity(intent);
+                } else {
+                    EasyPermissions.requestPermissions(this, "需要请求拨打电话权限", 102, Manifest.permission.CALL_PHONE);
+                }
                 break;
             case R.id.bt_add_view:
                 showEditDialog(v);
@@ -176,6 +186,7 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
                     public void run() {
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer2.cancel();
                     }
                 }, 100);
                 break;
@@ -200,11 +211,15 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
 
                                     @Override
                                     public void onResponse(String response, int id) {
-                                        showToast("取消成功");
+                                        if (JSONObject.parseObject(response).getString("result").equals("200")) {
+                                            showToast("取消成功");
+                                            finish();
+                                        } else {
+                                            showToast(JSONObject.parseObject(response).getString("msg"));
+                                        }
                                     }
                                 });
                         dialog.dismiss();
-                        finish();
 
 
                     }
@@ -254,7 +269,12 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
 
                     @Override
                     public void onResponse(String response, int id) {
-                        showToast("添加成功");
+                        if (JSONObject.parseObject(response).getString("result").equals("200")) {
+                            showToast("添加成功");
+                        } else {
+                            llClassLog.removeView(pingLunView3);
+                            showToast(JSONObject.parseObject(response).getString("msg"));
+                        }
                     }
                 });
     }

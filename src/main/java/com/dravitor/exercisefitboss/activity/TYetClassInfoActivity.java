@@ -1,5 +1,6 @@
 package com.dravitor.exercisefitboss.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows a booked class: coach, course, time and photo come from the intent, while the check-in
@@ -128,9 +131,15 @@ public class TYetClassInfoActivity extends BaseActivity implements OnPinglunInfo
      */
     private void dataRefresh(String response, boolean load) {
         YYClassInfoData = JSON.parseObject(JSONObject.parseObject(response).getString("data"), YYClassInfoBean.class);
+        if (YYClassInfoData == null) {
+            return;
+        }
         logList = YYClassInfoData.getLogs();/*打卡日志*/
         evaluateList = YYClassInfoData.getEvaluate();/*评论历史数据*/
-        // When there are no logs, the evaluation text is not set either.
+        // Only the first evaluation is shown, if there is one.
+        if (evaluateList != null && evaluateList.size() != 0) {
+            tvEvaluateContext.setText(evaluateList.get(0).getContent());
+        }
         if (logList == null || logList.equals("")) {
             return;
         } else {
@@ -140,9 +149,6 @@ public class TYetClassInfoActivity extends BaseActivity implements OnPinglunInfo
                 String logContent = logList.get(i).getLogContent();
                 llClassLog.addView(new PingLunView(this, logContent));
             }
-            // Only the first evaluation is shown; this needs a non-empty evaluation list whenever
-            // logs exist.
-            tvEvaluateContext.setText(evaluateList.get(0).getContent());
         }
 
     }
@@ -154,11 +160,15 @@ public class TYetClassInfoActivity extends BaseActivity implements OnPinglunInfo
             case R.id.im_phone:
                 Intent dialIntent = new Intent();
                 // ACTION_CALL dials directly without a confirmation screen and needs the
-                // CALL_PHONE permission.
+                // CALL_PHONE permission, asked for first when it is not granted.
                 dialIntent.setAction(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + coachTel);
                 dialIntent.setData(data);
-                startActivity(dialIntent);
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
+                    startActivity(dialIntent);
+                } else {
+                    EasyPermissions.requestPermissions(this, "需要请求拨打电话权限", 102, Manifest.permission.CALL_PHONE);
+                }
                 break;
             default:
                 break;

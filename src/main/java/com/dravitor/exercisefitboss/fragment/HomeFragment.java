@@ -251,8 +251,13 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
             }
             if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
                 String result = bundle.getString(CodeUtils.RESULT_STRING);
+                if (result.length() < 12) {//不是场馆的签到二维码
+                    Toast.makeText(getBaseActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 OkHttpUtils.get()
                         .url("http://192.168.2.26/yiyun-erp-web/app/el/eal.do?")//会员用户
+                        .addParams("token", result.substring(10, result.length()-2))
                         .addParams("mId", MyApplication.getInstance().getStrValue("memberId"))
                         .build()
                         .execute(new StringCallback() {
@@ -303,6 +308,10 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
             if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
 
                 String result = bundle.getString(CodeUtils.RESULT_STRING);
+                if (result.length() < 12) {//不是场馆的签到二维码
+                    Toast.makeText(getBaseActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 //截取字符串，去掉开头10个字符和结尾2个字符
                 String substring = result.substring(10, result.length()-2);
                 String cupTime = result.substring(9, result.length()-1);
@@ -312,8 +321,8 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                         .addParams("username", MyApplication.getInstance().getStrValue("cusername"))
                         .addParams("password", MyApplication.getInstance().getStrValue("cpassword"))
                         .addParams("cUpTime",substring)
-                        .addParams("oaId","cusername")
-                        .addParams("password","cpassword")
+                        .addParams("oaId", MyApplication.getInstance().getStrValue("cusername"))
+                        .addParams("password", MyApplication.getInstance().getStrValue("cpassword"))
                         .build()
                         .execute(new StringCallback() {
                             @Override

@@ -55,7 +55,7 @@ public class SelectScheduleFragment extends BaseFragment {
         tvYearMonthDayPicker.setOnClickListener(this);
         // The tab strip is bound after the adapter is set, because it reads page titles from the
         // adapter.
-        viewPager.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         // Bind the tabs to the ViewPager
         tab.setViewPager(viewPager);
     }

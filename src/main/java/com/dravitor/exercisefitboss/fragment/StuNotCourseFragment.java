@@ -30,6 +30,7 @@ import com.dravitor.exercisefitboss.base.BaseFragment;
 import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.bean.MNotCourseBean;
 import com.dravitor.exercisefitboss.utils.CommonUtils;
+import com.dravitor.exercisefitboss.utils.TimeUtils;
 import com.dravitor.exercisefitboss.widgets.Scanner.activity.CaptureActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -120,7 +121,7 @@ public class StuNotCourseFragment extends BaseFragment implements  SwipeRefreshL
     }
 
     private void dataRefresh(String response,boolean load) {
-            if(load){
+            if(load && stuNotClassAdapter != null){
                 refreshMore(response);
             }else {
                 getReserveList();
@@ -269,12 +270,14 @@ public class StuNotCourseFragment extends BaseFragment implements  SwipeRefreshL
 
             long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
-            if (days < 0 && hours < 0 && minutes < 0) {
+            if (diff < 0) {
                 leaverDate = "私教课过期";
-            } else if(days < 0 && hours < 0){
+            } else if(days == 0 && hours == 0){
                 leaverDate =   minutes + "分钟";
-            } else if(days < 0){
+            } else if(days == 0){
                 leaverDate =   hours + "时" + minutes + "分钟";
+            } else {
+                leaverDate =   days + "天" + hours + "时" + minutes + "分钟";
             }
         } catch (Exception e) {
         }
@@ -302,12 +305,17 @@ public class StuNotCourseFragment extends BaseFragment implements  SwipeRefreshL
             if (bundle != null) {
                 if (bundle.getInt("result_type") == 1) {
                     String result = bundle.getString("result_string");
+                    if (result.length() < 12) {//不是场馆的签到二维码
+                        Toast.makeText(getBaseActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     String substring = result.substring(10, result.length() - 2);
                     OkHttpUtils
                             .get().url("http://203.0.113.26/course-web/app/sch/ucc.do?")
+                            .addParams("token", substring)
                             .addParams("cUpTime",posionUptime)
                             .addParams("oaId",posionOaId)
-                            .addParams("cDate","2017-01-17")
+                            .addParams("cDate", TimeUtils.s_long_2_str(System.currentTimeMillis()))
                             .build()
                             .execute(new StringCallback() {
                                 @Override
