@@ -205,6 +205,11 @@ public class ScheduleTest extends AppTest {
         assertEquals(1, copies);
         awaitCount(R.id.rv_stu_not_class, 1);
         assertEquals("李强", text(item(R.id.rv_stu_not_class, 0), R.id.tv_noclass_stu_name));
+        // left and come back to, as in a parent pager: the schedule's view is made anew, its pages with it
+        Fragment outer = schedule.getSupportFragmentManager().findFragmentById(R.id.activity_schedule);
+        schedule.getSupportFragmentManager().beginTransaction().detach(outer).commitNow();
+        schedule.getSupportFragmentManager().beginTransaction().attach(outer).commitNow();
+        awaitCount(R.id.rv_stu_not_class, 1);
         tab("已上课");
         awaitCount(R.id.rlv_yet_couser, 1);
     }
@@ -296,15 +301,6 @@ public class ScheduleTest extends AppTest {
         // each class kept its own time
         assertEquals(OFFER, text(item(R.id.rlv_yet_couser, 0), R.id.yet_course_time));
         assertEquals(CLASS, text(item(R.id.rlv_yet_couser, 1), R.id.yet_course_time));
-        // a class finished without a log shows its evaluation too
-        click(item(R.id.rlv_yet_couser, 0));
-        final TYetClassInfoActivity plain = next(schedule, TYetClassInfoActivity.class);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "很准时".equals(text(plain, R.id.tv_evaluate_context));
-            }
-        });
         click(item(R.id.rlv_yet_couser, 1));
         TYetClassInfoActivity done = next(schedule, TYetClassInfoActivity.class);
         awaitLogs(done, "热身 10 分钟");

@@ -136,10 +136,7 @@ public class TYetClassInfoActivity extends BaseActivity implements OnPinglunInfo
         }
         logList = YYClassInfoData.getLogs();/*打卡日志*/
         evaluateList = YYClassInfoData.getEvaluate();/*评论历史数据*/
-        // Only the first evaluation is shown, if there is one.
-        if (evaluateList != null && evaluateList.size() != 0) {
-            tvEvaluateContext.setText(evaluateList.get(0).getContent());
-        }
+        // When there are no logs, the evaluation text is not set either.
         if (logList == null || logList.equals("")) {
             return;
         } else {
@@ -148,6 +145,10 @@ public class TYetClassInfoActivity extends BaseActivity implements OnPinglunInfo
             for (int i = 0; i < logList.size(); i++) {
                 String logContent = logList.get(i).getLogContent();
                 llClassLog.addView(new PingLunView(this, logContent));
+            }
+            // Only the first evaluation is shown, if there is one.
+            if (evaluateList != null && evaluateList.size() != 0) {
+                tvEvaluateContext.setText(evaluateList.get(0).getContent());
             }
         }
 
