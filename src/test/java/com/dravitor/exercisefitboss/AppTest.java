@@ -17,6 +17,7 @@ import com.dravitor.exercisefitboss.widgets.Scanner.activity.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
 
 import clubserver.ClubServer;
 
@@ -69,6 +72,13 @@ public abstract class AppTest {
             Thread.sleep(25);
         }
         throw new AssertionError("condition not met");
+    }
+
+    /** Runs the main looper until no request is under way and every answer has been handed on. */
+    protected static void settle() throws Exception {
+        OkHttpClient client = ReflectionHelpers.getStaticField(OkHttpUtils.class, "client");
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until a toast with this text shows. */

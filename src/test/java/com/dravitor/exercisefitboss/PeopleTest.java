@@ -2,7 +2,6 @@ package com.dravitor.exercisefitboss;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.dravitor.exercisefitboss.activity.SkillActivity;
 import com.dravitor.exercisefitboss.activity.TTSelectCoachActivity;
 import com.dravitor.exercisefitboss.activity.oldMMemberListActivity;
 import com.dravitor.exercisefitboss.base.MyApplication;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,13 +76,6 @@ public class PeopleTest extends AppTest {
         Object old = list.getAdapter();
         ((SwipeRefreshLayout.OnRefreshListener) activity).onRefresh();
         await(() -> list.getAdapter() != old);
-    }
-
-    /** Runs the main looper until no request is under way and every answer has been handed on. */
-    private static void settle() throws Exception {
-        OkHttpClient client = ReflectionHelpers.getStaticField(OkHttpUtils.class, "client");
-        await(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for a failed request's toast; its loading animation is gone by then. */
@@ -155,6 +145,13 @@ public class PeopleTest extends AppTest {
         click(coach.findViewById(R.id.bt_about_class));
         next(coach, TTSelectCoachActivity.class);
         assertTrue(coach.isFinishing());
+        // another coach's evaluations are his own: 王芳 has none
+        click(list.getChildAt(3));
+        coach = next(coaches, CoachInfoActivity.class);
+        click(awaitItem((RecyclerView) coach.findViewById(R.id.recycler_coach_info), 2, 1).findViewById(R.id.rl_coach_evaluate));
+        evaluations = next(coach, CoachEvaluateActivity.class);
+        settle();
+        assertEquals(0, ((RecyclerView) evaluations.findViewById(R.id.rl_recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -231,7 +228,8 @@ public class PeopleTest extends AppTest {
         saveLogin(false);
         Robolectric.buildActivity(CoachInfoActivity.class, new Intent().putExtra("cIdMyRVHeadAdapter", "16")).setup();
         awaitFailure("请您检查网络是否连接");
-        CoachEvaluateActivity evaluations = Robolectric.buildActivity(CoachEvaluateActivity.class).setup().get();
+        CoachEvaluateActivity evaluations = Robolectric.buildActivity(CoachEvaluateActivity.class,
+                new Intent().putExtra("cId", "16")).setup().get();
         awaitFailure("网络异常,请您检测网络连接");
         System.setProperty(MyApplication.SERVER, online);
         RecyclerView rows = (RecyclerView) evaluations.findViewById(R.id.rl_recyclerView);

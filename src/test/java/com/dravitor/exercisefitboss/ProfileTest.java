@@ -26,7 +26,6 @@ import com.dravitor.exercisefitboss.activity.WriteWeightActivity;
 import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.fragment.MineFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -46,8 +44,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -240,9 +236,7 @@ public class ProfileTest extends AppTest {
         saveLogin(false);
         ((MyApplication) RuntimeEnvironment.getApplication()).saveValue("memberId", "99");
         MyPagerActivity pager = Robolectric.buildActivity(MyPagerActivity.class).setup().get();
-        OkHttpClient client = ReflectionHelpers.getStaticField(OkHttpUtils.class, "client");
-        await(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals("", text(pager, R.id.tv_name1));
     }
 

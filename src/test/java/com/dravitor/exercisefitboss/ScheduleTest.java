@@ -66,14 +66,6 @@ public class ScheduleTest extends AppTest {
         return ReflectionHelpers.<JSONObject>getField(server, "state").getJSONArray("appointments").getJSONObject(oaId - 1);
     }
 
-    /** Lets the answers to the requests sent so far arrive. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
     private RecyclerView list(int id) {
         return (RecyclerView) schedule.findViewById(id);
     }
@@ -305,8 +297,8 @@ public class ScheduleTest extends AppTest {
         TYetClassInfoActivity done = next(schedule, TYetClassInfoActivity.class);
         awaitLogs(done, "热身 10 分钟");
         assertEquals("动作讲解很细", text(done, R.id.tv_evaluate_context));
-        final RecyclerView evaluations = (RecyclerView) Robolectric.buildActivity(CoachEvaluateActivity.class)
-                .setup().get().findViewById(R.id.rl_recyclerView);
+        final RecyclerView evaluations = (RecyclerView) Robolectric.buildActivity(CoachEvaluateActivity.class,
+                new Intent().putExtra("cId", "16")).setup().get().findViewById(R.id.rl_recyclerView);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -60,8 +60,8 @@ public class CoachEvaluateActivity extends BaseActivity implements SwipeRefreshL
         showLoadAnimate();
         OkHttpUtils
                 .get()
-                .url("http://203.0.113.26/sample-erp-web/app/sch/gcel.do?cId=16")
-                .addParams("cId", "16").build().execute(new StringCallback() {
+                .url("http://203.0.113.26/sample-erp-web/app/sch/gcel.do")
+                .addParams("cId", getIntent().getStringExtra("cId")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络异常,请您检测网络连接");

@@ -95,14 +95,14 @@ public class CoachInfoSecondHolder extends RecyclerView.ViewHolder implements Vi
     @OnClick({R.id.rl_coach_skill, R.id.rl_coach_evaluate})
     public void onClick(View v) {
 
-        // Neither screen is given the coach bean, so they open without knowing which coach was
-        // tapped.
+        // The evaluations are given the coach's id; the skill screen opens without knowing which
+        // coach was tapped.
         switch (v.getId()) {
             case R.id.rl_coach_skill:///教练技能
                 v.getContext().startActivity(new Intent(v.getContext(), SkillActivity.class));
                 break;
             case R.id.rl_coach_evaluate:///教练评价
-                v.getContext().startActivity(new Intent(v.getContext(), CoachEvaluateActivity.class));
+                v.getContext().startActivity(new Intent(v.getContext(), CoachEvaluateActivity.class).putExtra("cId", mBean.getCId() + ""));
                 break;
         }
 
