@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.dravitor.exercisefitboss.activity.ClassReservationActivity;
 import com.dravitor.exercisefitboss.activity.LessonNoticeActivity;
 import com.dravitor.exercisefitboss.activity.MMemberListActivity;
@@ -32,10 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +122,19 @@ public class BookingTest extends AppTest {
         shadowOf(from).receiveResult(request.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
     }
 
+    /** Puts a spy before the stand-in's endpoint: it sees each request's parameters, and what it returns, unless null, is the answer. */
+    @SuppressWarnings("unchecked")
+    private void spy(String path, Function<Map<String, String>, Object> spy) throws Exception {
+        Map<String, Object> handlers = ReflectionHelpers.getField(server, "handlers");
+        Object handler = handlers.get(path);
+        Class<?> type = Class.forName("clubserver.ClubServer$Handler", false, server.getClass().getClassLoader());
+        handlers.put(path, Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Object answer = spy.apply((Map<String, String>) args[0]);
+            method.setAccessible(true);
+            return answer != null ? answer : method.invoke(handler, args);
+        }));
+    }
+
     /** Logs in the member or the coach and opens the booking notices. */
     private LessonNoticeActivity notices(boolean coach, int rows) throws Exception {
         saveLogin(coach);
@@ -152,7 +175,15 @@ public class BookingTest extends AppTest {
             assertEquals("增肌私教课", text(row(notices, time), R.id.lessname));
             assertActions(row(notices, time), "等待教练确认", R.id.rl_com_cancel);
         }
-        // the week grid now greys those hours
+        // the week grid now greys those hours; a class booked at the desk for half past nine today has no cell
+        JSONArray appointments = ReflectionHelpers.<JSONObject>getField(server, "state").getJSONArray("appointments");
+        JSONObject desk = (JSONObject) appointments.getJSONObject(1).clone();
+        Calendar nineThirty = Calendar.getInstance();
+        nineThirty.set(Calendar.HOUR_OF_DAY, 9);
+        nineThirty.set(Calendar.MINUTE, 30);
+        desk.put("oaId", 99);
+        desk.put("oaUpTime", nineThirty.getTimeInMillis());
+        appointments.add(desk);
         TTSelectCoachActivity again = fromHome(false, R.id.rl_class_reservation, TTSelectCoachActivity.class);
         await(() -> ReflectionHelpers.getField(again, "quanYiBeen") != null);
         click(again.findViewById(R.id.tv_reservation_class));
@@ -228,15 +259,27 @@ public class BookingTest extends AppTest {
         click(list.getChildAt(0));
         shadowOf(booking).receiveResult(request.intent, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
         assertEquals("张伟", text(booking.getWindow().getDecorView(), R.id.tv_member_name));
-        click(booking.findViewById(R.id.tv_reservation_class));
-        pickCourse();
         click(booking.findViewById(R.id.bt_reservation));
         awaitToast("请选择预约时间");
         click(booking.findViewById(R.id.tv_reservation_time));
         pickTimes(booking, 2, 20);
         click(booking.findViewById(R.id.bt_reservation));
+        awaitToast("请先选择预约课程");
+        click(booking.findViewById(R.id.tv_reservation_class));
+        pickCourse();
+        // the first answer is an error body without a result: the generic message, and the booking stays open
+        List<Map<String, String>> sent = new ArrayList<>();
+        spy("sch/oa.do", q -> sent.add(q) && sent.size() == 1 ? JSON.parseObject("{\"msg\":\"系统繁忙\"}") : null);
+        click(booking.findViewById(R.id.bt_reservation));
+        awaitToast("网络异常500");
+        assertTrue(!booking.isFinishing());
+        click(booking.findViewById(R.id.bt_reservation));
         awaitToast("预约成功");
         next(booking, SubmitOkActivity.class);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, sent.get(1).get("oaDate"));
+        assertEquals(today, sent.get(1).get("cDate"));
+        assertTrue(sent.get(1).get("oaOrdertime").startsWith(today + " "));
 
         // the member refuses it: it leaves the notices
         LessonNoticeActivity notices = notices(false, 3);
@@ -252,14 +295,25 @@ public class BookingTest extends AppTest {
         assertActions(row(notices, REQUEST), "等待教练确认", R.id.rl_com_cancel);
         assertActions(row(notices, OFFER), "等待会员确认", R.id.rl_com_agree);
         assertDials(notices, row(notices, OFFER), "13900000016");
-        click(row(notices, REQUEST).findViewById(R.id.rl_com_cancel));
+        // 同意 tapped twice before the answer: the second answer removes no other row
+        View agree = row(notices, OFFER).findViewById(R.id.tv_memberagree);
+        int toasts = ShadowToast.shownToastCount();
+        agree.performClick();
+        agree.performClick();
+        await(() -> ShadowToast.shownToastCount() == toasts + 2);
         awaitRows(notices, 1);
-        click(row(notices, OFFER).findViewById(R.id.tv_memberagree));
-        awaitToast("预约成功");
+        click(row(notices, REQUEST).findViewById(R.id.rl_com_cancel));
         awaitRows(notices, 0);
         notices(false, 0);
         // the accepted class counts on Home
         await(() -> "已预约 2 课时".equals(((TextView) home(R.id.tv_yetyuyue)).getText().toString()));
+    }
+
+    @Test
+    public void noticesOfAnEmptyAnswerAreNone() throws Exception {
+        spy("sch/gnl.do", q -> new byte[0]);
+        notices(false, 0);
+        notices(true, 0);
     }
 
     @Test

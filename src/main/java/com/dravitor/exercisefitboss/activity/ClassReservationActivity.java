@@ -23,11 +23,14 @@ import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.bean.MemberInfoBean;
 import com.dravitor.exercisefitboss.bean.QuanYiBean;
 import com.dravitor.exercisefitboss.utils.NetUtils;
+import com.dravitor.exercisefitboss.utils.TimeUtils;
 import com.dravitor.exercisefitboss.view.SelectDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import okhttp3.Call;
@@ -166,24 +169,26 @@ public class ClassReservationActivity extends BaseActivity {
                     // chosen.
                     if (trimTime.equals("预约时间") || substring3 == null) {
                         showToast("请选择预约时间");
+                    } else if (newcomm_id == null) {
+                        showToast("请先选择预约课程");
                     } else {
-                        // Sends newcomm_id as ccId. It is null if no class was picked in the
-                        // dialog. The organization, coach id and name come from values stored in
-                        // MyApplication.
+                        // Sends newcomm_id, the class picked in the dialog, as ccId, and today as
+                        // the booking's dates. The organization, coach id and name come from
+                        // values stored in MyApplication.
                         OkHttpUtils
                                 .get()
                                 .url("http://192.168.2.26/yiyun-erp-web/app/sch/oa.do")
-                                .addParams("oaDate", "2016-01-11")
+                                .addParams("oaDate", TimeUtils.s_long_2_str(System.currentTimeMillis()))
                                 .addParams("oaTypecode", "YYLX001002")
                                 .addParams("mId", mId)
                                 .addParams("oaUptime", substring3)
-                                .addParams("oaOrdertime", "2016-01-11 14:40:01")
+                                .addParams("oaOrdertime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
                                 .addParams("cOrgName", MyApplication.getInstance().getStrValue("OrgName"))
                                 .addParams("modelId", "003026037")
                                 .addParams("coaId", MyApplication.getInstance().getStrValue("UserId"))
                                 .addParams("ccId", newcomm_id)
                                 .addParams("cName", MyApplication.getInstance().getStrValue("UserName"))
-                                .addParams("cDate", "2016-01-11")
+                                .addParams("cDate", TimeUtils.s_long_2_str(System.currentTimeMillis()))
                                 .build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
@@ -198,16 +203,16 @@ public class ClassReservationActivity extends BaseActivity {
                                 Log.e("DA", s);
                                 // The result codes "200", "500" and "501" choose the message
                                 // shown. Any other code, or a missing result, falls to the generic
-                                // message. A missing result throws a NullPointerException.
-                                if (JSONObject.parseObject(response).getString("result").equals("200")) {
+                                // message.
+                                if ("200".equals(JSONObject.parseObject(response).getString("result"))) {
                                     String data = JSONObject.parseObject(response).getString("msg");
                                     data.toString();
                                     startActivity(new Intent(ClassReservationActivity.this, SubmitOkActivity.class));
                                     showToast("预约成功");
                                     ClassReservationActivity.this.finish();
-                                } else if (JSONObject.parseObject(response).getString("result").equals("500")) {
+                                } else if ("500".equals(JSONObject.parseObject(response).getString("result"))) {
                                     Toast.makeText(MyApplication.getContext(), JSONObject.parseObject(response).getString("msg"), Toast.LENGTH_SHORT).show();
-                                } else if (JSONObject.parseObject(response).getString("result").equals("501")) {
+                                } else if ("501".equals(JSONObject.parseObject(response).getString("result"))) {
                                     Toast.makeText(MyApplication.getContext(), "课程剩余课时超过预约预约课时", Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(MyApplication.getContext(), "网络异常500", Toast.LENGTH_SHORT).show();
@@ -276,8 +281,8 @@ public class ClassReservationActivity extends BaseActivity {
                         // line.
                         textDataTime = dataTime.get(i) + "\n" + textDataTime;
                     }
-                    // The trimmed result is discarded, so the text keeps its trailing newline.
-                    textDataTime.toString().trim();
+                    // Trimmed, so the label does not end in a newline.
+                    textDataTime = textDataTime.toString().trim();
                     tvReservationTime.setText(textDataTime);
                     // 拼成 JSON 数组形式的字符串
                     for (int i = 0; i < dataTime.size(); i++) {

@@ -59,17 +59,17 @@ public class LessonNoticeActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     showToast("网络异常,请您检测网络连接");
+                    prpgressbar.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     // A reply that does not parse into LessNoticnBean, or has no data, leaves list
-                    // null and passes null on to the adapter.
+                    // null and passes null on to the adapter, which shows no rows.
                     LessNoticnBean lessNoticnBean = JSON.parseObject(response, LessNoticnBean.class);
                     Log.i("GYW------教练------",response);
-                    list = lessNoticnBean.getData();
-                    // The spinner is hidden only on success; on a network error it stays visible
-                    // next to the toast.
+                    list = lessNoticnBean == null ? null : lessNoticnBean.getData();
+                    // The spinner is hidden on a reply and on a network error alike.
                     prpgressbar.setVisibility(View.GONE);
 
                     runOnUiThread(new Runnable() {
@@ -95,13 +95,14 @@ public class LessonNoticeActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     showToast("网络异常,请您检测网络连接");
+                    prpgressbar.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     LessNoticnBean  lessNoticnBean = JSON.parseObject(response, LessNoticnBean.class);
                     Log.i("GYW-------会员------",response);
-                    list = lessNoticnBean.getData();
+                    list = lessNoticnBean == null ? null : lessNoticnBean.getData();
                     // Same handling as the coach branch: hide the spinner, then hand the list to
                     // the adapter on the UI thread.
                     prpgressbar.setVisibility(View.GONE);

@@ -155,6 +155,9 @@ public class RReservationTimeActivity extends BaseActivity {
             String startTime = CommonUtils.getDateToString(oaUptime);
             //开始上课节次--int
             int start = getPosition(getTime(startTime), getDate(startTime));
+            if (start < 0) {//不在本周或不在整点的预约，格子里没有它
+                continue;
+            }
             info.setStartPosition(start);
             //开始上课
             info.setStartTime(start);
@@ -180,7 +183,7 @@ public class RReservationTimeActivity extends BaseActivity {
     private int getPosition(String times, String data) {
         int time = myTimes.indexOf(times);
         int weak = weakList.indexOf(data);
-        return weak * 24 + time;
+        return time < 0 || weak < 0 ? -1 : weak * 24 + time;
     }
 
     private String getDate(String s) {

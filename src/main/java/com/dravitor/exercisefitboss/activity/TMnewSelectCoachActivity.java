@@ -175,14 +175,14 @@ public class TMnewSelectCoachActivity extends BaseActivity {
                                     String s = response.toString();
                                     Log.e("DA", s);
                                     //解析后台传来的数据用fastjson
-                                    if (JSONObject.parseObject(response).getString("result").equals("200")) {
+                                    if ("200".equals(JSONObject.parseObject(response).getString("result"))) {
                                         String receiving = JSONObject.parseObject(response).getString("msg");
                                         receiving.toString();
                                         Intent intent = new Intent(TMnewSelectCoachActivity.this, SubmitOkActivity.class);
                                         startActivity(intent);
                                         showToast("预约成功");
                                         finish();
-                                    } else if (JSONObject.parseObject(response).getString("result").equals("500")) {
+                                    } else if ("500".equals(JSONObject.parseObject(response).getString("result"))) {
                                         Toast.makeText(MyApplication.getContext(), JSONObject.parseObject(response).getString("msg"), Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(MyApplication.getContext(), "网络服务异500", Toast.LENGTH_SHORT).show();
@@ -225,7 +225,7 @@ public class TMnewSelectCoachActivity extends BaseActivity {
                     for (int i = 0; i < textData.size(); i++) {
                         textDataTime = textData.get(i) + "\n" + textDataTime;
                     }
-                    textDataTime.toString().trim();
+                    textDataTime = textDataTime.toString().trim();
                     tvReservationTime.setText(textDataTime);
 
 

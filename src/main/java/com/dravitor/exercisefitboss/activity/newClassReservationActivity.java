@@ -141,6 +141,8 @@ public class newClassReservationActivity extends BaseActivity {
                 } else if (tvMemberName.getText().toString().equals("选择会员")) {
                     showToast("请先选择会员");
 
+                } else if (newcomm_id == null) {
+                    showToast("请先选择预约课程");
                 } else {
                     String oaDate = TimeUtils.s_long_2_str(System.currentTimeMillis());
                     SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
@@ -172,14 +174,14 @@ public class newClassReservationActivity extends BaseActivity {
                                 public void onResponse(String response, int id) {
                                     String s = response.toString();
                                     Log.e("DA", s);
-                                    if (JSONObject.parseObject(response).getString("result").equals("200")) {
+                                    if ("200".equals(JSONObject.parseObject(response).getString("result"))) {
                                         String msg = JSONObject.parseObject(response).getString("msg");
                                         String s1 = msg.toString();
                                         startActivity(new Intent(getBaseContext(), SubmitOkActivity.class));
                                         showToast(s1);
-                                    } else if (JSONObject.parseObject(response).getString("result").equals("500")) {
+                                    } else if ("500".equals(JSONObject.parseObject(response).getString("result"))) {
                                         Toast.makeText(MyApplication.getContext(), JSONObject.parseObject(response).getString("msg"), Toast.LENGTH_SHORT).show();
-                                    } else if (JSONObject.parseObject(response).getString("result").equals("501")) {
+                                    } else if ("501".equals(JSONObject.parseObject(response).getString("result"))) {
                                         Toast.makeText(MyApplication.getContext(), "课程剩余课时超过预约预约课时", Toast.LENGTH_SHORT).show();
 
                                     } else {
@@ -252,7 +254,7 @@ public class newClassReservationActivity extends BaseActivity {
                         textDataTime = dataTime.get(i) + "\n" + textDataTime;
                     }
                     String trim1 = textDataTime.toString().trim();
-                    tvReservationTime.setText(textDataTime);
+                    tvReservationTime.setText(trim1);
                     // builds a JSON array of the selected times
                     for (int i = 0; i < dataTime.size(); i++) {
                         if (i == 0) {

@@ -62,6 +62,7 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
 
     @Override
     public void onBindViewHolder(LessNoticHolder holder, final int position) {
+        final LessNoticnBean.DataBean item = lists.get(position);//本行的通知，回复到达时按它删除
         holder.choatype.setText(lists.get(position).getPtType());
         holder.lesstype.setText(lists.get(position).getCommType());
         holder.lessname.setText(lists.get(position).getCommName());
@@ -113,10 +114,11 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
                                         @Override
                                         public void onResponse(String response, int id) {
                                             Toast.makeText(activity, "预约成功", Toast.LENGTH_SHORT).show();
-                                            // Removes by the captured position and redraws the
-                                            // whole list, which rebinds every remaining row with
-                                            // fresh positions.
-                                            lists.remove(position);
+                                            // Removes this row's notice, wherever other replies
+                                            // have moved it (a second reply finds it gone), and
+                                            // redraws the whole list, which rebinds every
+                                            // remaining row with fresh positions.
+                                            lists.remove(item);
                                             notifyDataSetChanged();
                                         }
                                     });
@@ -148,7 +150,7 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
                                         public void onResponse(String response, int id) {
                                             Toast.makeText(activity, "取消成功", Toast.LENGTH_SHORT).show();
 
-                                            lists.remove(position);
+                                            lists.remove(item);
                                             notifyDataSetChanged();
                                         }
                                     });
@@ -202,7 +204,7 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
                                                  @Override
                                                  public void onResponse(String response, int id) {
                                                      Toast.makeText(activity, "已取消", Toast.LENGTH_SHORT).show();
-                                                     lists.remove(position);
+                                                     lists.remove(item);
                                                      Toast.makeText(activity, position + "已取消" + idm, Toast.LENGTH_SHORT).show();
                                                      notifyDataSetChanged();
                                                      //刷新
@@ -248,7 +250,7 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
                                         public void onResponse(String response, int id) {
                                             // No toast on success here, unlike the other actions;
                                             // the row simply disappears.
-                                            lists.remove(position);
+                                            lists.remove(item);
                                             notifyDataSetChanged();
                                         }
                                     });
@@ -272,7 +274,7 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
                                         @Override
                                         public void onResponse(String response, int id) {
                                             Toast.makeText(activity, "预约成功", Toast.LENGTH_SHORT).show();
-                                            lists.remove(position);
+                                            lists.remove(item);
                                             notifyDataSetChanged();
 
                                         }

@@ -239,7 +239,7 @@ public class ScheduleView extends View implements View.OnTouchListener{
             mPaint.setColor(bodyColor);
 
             mPaint.setStyle(Paint.Style.STROKE);
-            canvas.drawRect(startX + eachBoxW * i, 0, startX + eachBoxW * i * 2,
+            canvas.drawRect(startX + eachBoxW * i, 0, startX + eachBoxW * (i + 1),
                     eachBoxH, mPaint);
             mPaint.setColor(barText);//字体
             //设置每列第一行的星期文本的绘制坐标（index*each，eachBoxW/3）
