@@ -43,8 +43,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
@@ -295,14 +297,22 @@ public class BookingTest extends AppTest {
         assertActions(row(notices, REQUEST), "等待教练确认", R.id.rl_com_cancel);
         assertActions(row(notices, OFFER), "等待会员确认", R.id.rl_com_agree);
         assertDials(notices, row(notices, OFFER), "13900000016");
-        // 同意 tapped twice before the answer: the second answer removes no other row
-        View agree = row(notices, OFFER).findViewById(R.id.tv_memberagree);
+        // 取消 tapped twice before the answer, and a repeated request answered as done: only its own row goes
+        Set<String> asked = new HashSet<>();
+        spy("sch/ufws.do", q -> asked.add(q.get("oaId")) ? null : JSON.parseObject("{\"result\":\"200\",\"msg\":\"操作成功\"}"));
+        View cancel = row(notices, REQUEST).findViewById(R.id.rl_com_cancel);
         int toasts = ShadowToast.shownToastCount();
-        agree.performClick();
-        agree.performClick();
-        await(() -> ShadowToast.shownToastCount() == toasts + 2);
+        cancel.performClick();
+        cancel.performClick();
+        await(() -> ShadowToast.shownToastCount() == toasts + 4);
         awaitRows(notices, 1);
-        click(row(notices, REQUEST).findViewById(R.id.rl_com_cancel));
+        // 同意 answered with a failure: the row stays; again, it is accepted
+        spy("sch/ufws.do", q -> asked.add("failed") ? JSON.parseObject("{\"result\":\"500\",\"msg\":\"操作失败\"}") : null);
+        click(row(notices, OFFER).findViewById(R.id.tv_memberagree));
+        awaitToast("预约失败");
+        awaitRows(notices, 1);
+        click(row(notices, OFFER).findViewById(R.id.tv_memberagree));
+        awaitToast("预约成功");
         awaitRows(notices, 0);
         notices(false, 0);
         // the accepted class counts on Home

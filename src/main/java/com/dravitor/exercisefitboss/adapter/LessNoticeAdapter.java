@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dravitor.exercisefitboss.R;
 import com.dravitor.exercisefitboss.base.MyApplication;
@@ -100,7 +101,7 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
                             // since then it may point to a different row or past the end.
                             idm = lists.get(position).getOaId();
                             // Sends status "2" for this appointment id; the row is only removed
-                            // when the request succeeds.
+                            // when the server answers result "200".
                             OkHttpUtils.get().url("http://192.168.2.26/yiyun-erp-web/app/sch/ufws.do")
                                     .addParams("oaId", idm)
                                     .addParams("s", "2")
@@ -113,11 +114,14 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
 
                                         @Override
                                         public void onResponse(String response, int id) {
+                                            if (!"200".equals(JSONObject.parseObject(response).getString("result"))) {
+                                                onError(null, null, id);//未成功：同失败提示，本行留着
+                                                return;
+                                            }
                                             Toast.makeText(activity, "预约成功", Toast.LENGTH_SHORT).show();
                                             // Removes this row's notice, wherever other replies
-                                            // have moved it (a second reply finds it gone), and
-                                            // redraws the whole list, which rebinds every
-                                            // remaining row with fresh positions.
+                                            // have moved it, and redraws the whole list, which
+                                            // rebinds every remaining row with fresh positions.
                                             lists.remove(item);
                                             notifyDataSetChanged();
                                         }
@@ -148,6 +152,10 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
 
                                         @Override
                                         public void onResponse(String response, int id) {
+                                            if (!"200".equals(JSONObject.parseObject(response).getString("result"))) {
+                                                onError(null, null, id);//未成功：同失败提示，本行留着
+                                                return;
+                                            }
                                             Toast.makeText(activity, "取消成功", Toast.LENGTH_SHORT).show();
 
                                             lists.remove(item);
@@ -203,6 +211,10 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
 
                                                  @Override
                                                  public void onResponse(String response, int id) {
+                                                     if (!"200".equals(JSONObject.parseObject(response).getString("result"))) {
+                                                         onError(null, null, id);//未成功：同失败提示，本行留着
+                                                         return;
+                                                     }
                                                      Toast.makeText(activity, "已取消", Toast.LENGTH_SHORT).show();
                                                      lists.remove(item);
                                                      Toast.makeText(activity, position + "已取消" + idm, Toast.LENGTH_SHORT).show();
@@ -248,6 +260,10 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
 
                                         @Override
                                         public void onResponse(String response, int id) {
+                                            if (!"200".equals(JSONObject.parseObject(response).getString("result"))) {
+                                                onError(null, null, id);//未成功：同失败提示，本行留着
+                                                return;
+                                            }
                                             // No toast on success here, unlike the other actions;
                                             // the row simply disappears.
                                             lists.remove(item);
@@ -273,6 +289,10 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
 
                                         @Override
                                         public void onResponse(String response, int id) {
+                                            if (!"200".equals(JSONObject.parseObject(response).getString("result"))) {
+                                                onError(null, null, id);//未成功：同失败提示，本行留着
+                                                return;
+                                            }
                                             Toast.makeText(activity, "预约成功", Toast.LENGTH_SHORT).show();
                                             lists.remove(item);
                                             notifyDataSetChanged();
