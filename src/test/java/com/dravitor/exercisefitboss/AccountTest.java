@@ -107,8 +107,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aVenueListThatFailedToLoadComesWithAPull() throws Exception {
-        String standIn = System.getProperty(MyApplication.SERVER);
-        System.setProperty(MyApplication.SERVER, "http://127.0.0.1:1");
+        String standIn = offline();
         VenueBindingActivity venues = Robolectric.buildActivity(VenueBindingActivity.class,
                 new Intent().putExtra("venueName", true)).setup().get();
         awaitToast("网络异常,请您检测网络连接");

@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import okhttp3.OkHttpClient;
 
@@ -72,6 +75,26 @@ public abstract class AppTest {
             Thread.sleep(25);
         }
         throw new AssertionError("condition not met");
+    }
+
+    /** Requests sent from now on find no server; the returned url brings it back. */
+    protected static String offline() {
+        String online = System.getProperty(MyApplication.SERVER);
+        System.setProperty(MyApplication.SERVER, "http://127.0.0.1:1");
+        return online;
+    }
+
+    /** Puts a spy before the stand-in's endpoint: it sees each request's parameters, and what it returns, unless null, is the answer. */
+    @SuppressWarnings("unchecked")
+    protected void spy(String path, Function<Map<String, String>, Object> spy) throws Exception {
+        Map<String, Object> handlers = ReflectionHelpers.getField(server, "handlers");
+        Object handler = handlers.get(path);
+        Class<?> type = Class.forName("clubserver.ClubServer$Handler", false, server.getClass().getClassLoader());
+        handlers.put(path, Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Object answer = spy.apply((Map<String, String>) args[0]);
+            method.setAccessible(true);
+            return answer != null ? answer : method.invoke(handler, args);
+        }));
     }
 
     /** Runs the main looper until no request is under way and every answer has been handed on. */

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,7 +46,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -122,19 +120,6 @@ public class BookingTest extends AppTest {
         click(grid.findViewById(R.id.bt_select_time_ok));
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         shadowOf(from).receiveResult(request.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
-    }
-
-    /** Puts a spy before the stand-in's endpoint: it sees each request's parameters, and what it returns, unless null, is the answer. */
-    @SuppressWarnings("unchecked")
-    private void spy(String path, Function<Map<String, String>, Object> spy) throws Exception {
-        Map<String, Object> handlers = ReflectionHelpers.getField(server, "handlers");
-        Object handler = handlers.get(path);
-        Class<?> type = Class.forName("clubserver.ClubServer$Handler", false, server.getClass().getClassLoader());
-        handlers.put(path, Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Object answer = spy.apply((Map<String, String>) args[0]);
-            method.setAccessible(true);
-            return answer != null ? answer : method.invoke(handler, args);
-        }));
     }
 
     /** Logs in the member or the coach and opens the booking notices. */

@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
-import java.util.Map;
-
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,19 +81,9 @@ public class PeopleTest extends AppTest {
         ShadowToast.reset();
     }
 
-    /** Requests sent from now on find no server; the returned url brings it back. */
-    private static String offline() {
-        String online = System.getProperty(MyApplication.SERVER);
-        System.setProperty(MyApplication.SERVER, "http://127.0.0.1:1");
-        return online;
-    }
-
     /** From now on the stand-in answers this path as the backend answers a request it refuses: no data. */
     private void refuse(String path) throws Exception {
-        Class<?> handler = Class.forName("clubserver.ClubServer$Handler");
-        Map<String, Object> handlers = ReflectionHelpers.getField(server, "handlers");
-        handlers.put(path, Proxy.newProxyInstance(handler.getClassLoader(), new Class<?>[]{handler},
-                (proxy, method, args) -> JSON.parseObject("{\"result\":\"500\",\"msg\":\"查询失败\"}")));
+        spy(path, q -> JSON.parseObject("{\"result\":\"500\",\"msg\":\"查询失败\"}"));
     }
 
     /** The seeded member with this id, as the stand-in keeps him. */

@@ -221,7 +221,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void aServerOutOfReachIsReported() throws Exception {
-        System.setProperty(MyApplication.SERVER, "http://127.0.0.1:1");
+        offline();
         openMine(false);
         awaitToast("网络异常错误代码500");
         Activity write = Robolectric.buildActivity(WriteNiChengActivity.class).setup().get();

@@ -159,8 +159,7 @@ public class ScheduleTest extends AppTest {
 
     @Test
     public void upcomingClassesComeOnRefreshAfterAFailedLoad() throws Exception {
-        String url = System.getProperty(MyApplication.SERVER);
-        System.setProperty(MyApplication.SERVER, "http://127.0.0.1:1");
+        String url = offline();
         openSchedule();
         awaitToast("网络异常,请您检测网络连接");
         settle();

@@ -22,15 +22,14 @@ import com.dravitor.exercisefitboss.base.BaseActivity;
 import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.bean.MemberInfoBean;
 import com.dravitor.exercisefitboss.bean.QuanYiBean;
+import com.dravitor.exercisefitboss.utils.CommonUtils;
 import com.dravitor.exercisefitboss.utils.NetUtils;
 import com.dravitor.exercisefitboss.utils.TimeUtils;
 import com.dravitor.exercisefitboss.view.SelectDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import okhttp3.Call;
@@ -182,7 +181,7 @@ public class ClassReservationActivity extends BaseActivity {
                                 .addParams("oaTypecode", "YYLX001002")
                                 .addParams("mId", mId)
                                 .addParams("oaUptime", substring3)
-                                .addParams("oaOrdertime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
+                                .addParams("oaOrdertime", CommonUtils.getDateToString(System.currentTimeMillis()))
                                 .addParams("cOrgName", MyApplication.getInstance().getStrValue("OrgName"))
                                 .addParams("modelId", "003026037")
                                 .addParams("coaId", MyApplication.getInstance().getStrValue("UserId"))

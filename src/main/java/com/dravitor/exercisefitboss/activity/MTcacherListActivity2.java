@@ -108,22 +108,23 @@ public class MTcacherListActivity2 extends BaseActivity implements SwipeRefreshL
     private void refreshMore(String response) {
         com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(response);
         mDatas = com.alibaba.fastjson.JSON.parseObject(jsonObject.getString("data"), TcacherListBean.class);
-        if (mDatas != null && !mDatas.equals("")) {
-            List<List1Bean> list1 = mDatas.getList1();
-            List<List1Bean> list2 = mDatas.getList2();
-            arrayList = new ArrayList<>();
-            arrayList.add(new TypeBean(0,"我的私教"));
-            for (int i=0;i<list1.size();i++) {
-                arrayList.add(new TypeBean(1,list1.get(i)));
-            }
-            arrayList.add(new TypeBean(0,"其他私教"));
-            for (int j=0;j<list2.size();j++) {
-                arrayList.add(new TypeBean(1,list2.get(j)));
-            }
-            mAdapter = new MyRVHeadAdapter(this,arrayList);
-            lv_pind.setAdapter(mAdapter);
-            mAdapter.notifyDataSetChanged();
+        if (mDatas == null) {
+            return;
         }
+        List<List1Bean> list1 = mDatas.getList1();
+        List<List1Bean> list2 = mDatas.getList2();
+        arrayList = new ArrayList<>();
+        arrayList.add(new TypeBean(0,"我的私教"));
+        for (int i=0;i<list1.size();i++) {
+            arrayList.add(new TypeBean(1,list1.get(i)));
+        }
+        arrayList.add(new TypeBean(0,"其他私教"));
+        for (int j=0;j<list2.size();j++) {
+            arrayList.add(new TypeBean(1,list2.get(j)));
+        }
+        mAdapter = new MyRVHeadAdapter(this,arrayList);
+        lv_pind.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
     }
     private TcacherListBean mDatas;
     private List<List1Bean> mTcacherList;
