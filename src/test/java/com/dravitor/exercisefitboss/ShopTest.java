@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -126,6 +127,13 @@ public class ShopTest extends AppTest {
         click(detail.findViewById(R.id.tv_buy));
         assertEquals("", text(detail, R.id.tv_goodsname));
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+
+        spy("comm/comml.do", q -> "<html>系统维护</html>".getBytes(StandardCharsets.UTF_8));
+        ShoppingActivity shop = openShop();
+        ((TabLayout) shop.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        settle();
+        assertEquals(null, ((RecyclerView) shop.findViewById(R.id.recycleview_privateless)).getAdapter());
+        assertEquals(null, ((RecyclerView) shop.findViewById(R.id.recycleview)).getAdapter());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.dravitor.exercisefitboss.R;
 import com.dravitor.exercisefitboss.activity.ShopingDetailNoPicActivity;
 import com.dravitor.exercisefitboss.adapter.CardsAdapter;
@@ -75,9 +76,14 @@ public class CardsFragment extends BaseFragment {
                         // Progress bar is hidden only on a successful response.
                         prpgressbar.setVisibility(View.GONE);
                         Log.i("GYW", "私教商品列变------" + response);
-                        // A body that is not valid JSON for GoodsListsBean throws here; an empty
-                        // body or an error answer has no list to show.
-                        GoodsListsBean goodsListsBean = JSON.parseObject(response, GoodsListsBean.class);
+                        // An empty body, a body that is not JSON or an error answer has no list
+                        // to show.
+                        GoodsListsBean goodsListsBean;
+                        try {
+                            goodsListsBean = JSON.parseObject(response, GoodsListsBean.class);
+                        } catch (JSONException e) {
+                            return;
+                        }
                         if (goodsListsBean == null || goodsListsBean.getData() == null) {
                             return;
                         }

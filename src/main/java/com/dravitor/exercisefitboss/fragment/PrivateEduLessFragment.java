@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.dravitor.exercisefitboss.R;
 import com.dravitor.exercisefitboss.activity.ShopingDetailNoPicActivity;
 import com.dravitor.exercisefitboss.adapter.PrivateEduLessFragmentAdapter;
@@ -59,8 +60,13 @@ public class PrivateEduLessFragment extends BaseFragment {
                 Log.i("GYW", "私教商品列变------" + response);
                 // The list field is replaced on every response, and item clicks index into it.
                 // Clicks are only expected after data has been set.
-                GoodsListsBean goodsListsBean = JSON.parseObject(response, GoodsListsBean.class);
-                // An empty body or an error answer has no list to show.
+                GoodsListsBean goodsListsBean;
+                try {
+                    goodsListsBean = JSON.parseObject(response, GoodsListsBean.class);
+                } catch (JSONException e) {
+                    return;
+                }
+                // An empty body, a body that is not JSON or an error answer has no list to show.
                 if (goodsListsBean == null || goodsListsBean.getData() == null) {
                     return;
                 }
