@@ -744,7 +744,7 @@ public class MyPagerActivity extends BaseActivity implements CustScrollView.Scro
     public void onScrollChanged(CustScrollView scrollView, int x, int y, int oldx, int oldy) {
         //根据滚动距离和背景图片高度设置标题栏透明度
         if (y <= 0) {  //设置标题的背景颜色
-            rl.setBackgroundColor(Color.argb((int) 0, 94, 81, 99));         //透明
+            rl.setBackgroundColor(Color.argb(0, 94, 81, 99));         //透明
 
         } else if (y > 0 && y <= imagerbackgroudHeight) { //滚动距离在0到背景图片高度之间时按比例渐变
             float scale = (float) y / imagerbackgroudHeight;

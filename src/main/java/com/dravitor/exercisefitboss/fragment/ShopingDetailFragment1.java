@@ -174,7 +174,7 @@ public class ShopingDetailFragment1 extends BaseFragment implements CustScrollVi
     public void onScrollChanged(CustScrollView scrollView, int x, int y, int oldx, int oldy) {
         //避免banner不在屏幕滑动出去或者超出上方
         if (y <= 0) {
-            rl.setBackgroundColor(Color.argb((int) 0, 94, 81, 99));
+            rl.setBackgroundColor(Color.argb(0, 94, 81, 99));
             //顶部透明
         } else if (y > 0 && y <= bannersHeight) {
             //滑动范围内渐变
