@@ -29,10 +29,10 @@ public class WriteSexActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        tv_done = ((TextView) findViewById(R.id.tv_done1));
-        rb_men = ((RadioButton) findViewById(R.id.rb_men));
-        rb_women = ((RadioButton) findViewById(R.id.rb_women));
-        rg = ((RadioGroup) findViewById(R.id.rg));
+        tv_done = (TextView) findViewById(R.id.tv_done1);
+        rb_men = (RadioButton) findViewById(R.id.rb_men);
+        rb_women = (RadioButton) findViewById(R.id.rb_women);
+        rg = (RadioGroup) findViewById(R.id.rg);
         tv_done.setOnClickListener(this);
 
     }

@@ -26,8 +26,8 @@ public class WriteTargetWeightActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        edittext = ((EditText) findViewById(R.id.edittext));
-        tv_done = ((TextView) findViewById(R.id.tv_done));
+        edittext = (EditText) findViewById(R.id.edittext);
+        tv_done = (TextView) findViewById(R.id.tv_done);
         edittext.setOnClickListener(this);
         tv_done.setOnClickListener(this);
     }

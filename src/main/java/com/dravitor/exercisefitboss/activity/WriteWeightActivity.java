@@ -25,8 +25,8 @@ public class WriteWeightActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        edittext = ((EditText) findViewById(R.id.edittext));
-        tvDone = ((TextView) findViewById(R.id.tv_done));
+        edittext = (EditText) findViewById(R.id.edittext);
+        tvDone = (TextView) findViewById(R.id.tv_done);
         tvDone.setOnClickListener(this);
     }
 
