@@ -124,9 +124,9 @@ public class MyPagerActivity extends BaseActivity implements CustScrollView.Scro
     @BindView(R.id.im_gomubiaotizhong)
     ImageView im_gomubiaotizhong;
 
-    private int REQUESTCODE_PIC = 1;
-    private int REQUESTCODE_CAM = 2;
-    private int REQUESTCODE_CUT = 3;
+    private final int REQUESTCODE_PIC = 1;
+    private final int REQUESTCODE_CAM = 2;
+    private final int REQUESTCODE_CUT = 3;
 
     private int TAG = 1;//判断选择的是什么 1为背景图，2为头像
 
@@ -476,9 +476,9 @@ public class MyPagerActivity extends BaseActivity implements CustScrollView.Scro
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case REQUESTCODE_PIC:
                     if (TAG==1) {
                         originalUri = data.getData();
                         Log.i("GYW", "相册地址" + originalUri);
@@ -491,7 +491,7 @@ public class MyPagerActivity extends BaseActivity implements CustScrollView.Scro
                         upoadingXCHeaderImage(uriToFile(originalUri));
                     }
                     break;
-                case 2:
+                case REQUESTCODE_CAM:
                     if (TAG==1) {
                         upoadingPZBackgroudImage();
                     } else {
@@ -775,7 +775,7 @@ public class MyPagerActivity extends BaseActivity implements CustScrollView.Scro
 
         intent.putExtra("return-data", true);
         intent.putExtra("noFaceDetection", true);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, REQUESTCODE_CUT);
     }
 
 
