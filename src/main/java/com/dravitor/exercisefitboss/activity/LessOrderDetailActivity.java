@@ -114,12 +114,12 @@ public class LessOrderDetailActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         re_lessorderdetail.setLayoutManager(linearLayoutManager);
 
-        BuyLessOrderDetailAdapter bannerapter = new BuyLessOrderDetailAdapter(this, array);
+        BuyLessOrderDetailAdapter buyAdapter = new BuyLessOrderDetailAdapter(this, array);
         // The footer is added before setAdapter, so it shows on the first layout pass.
-        bannerapter.addFootView(footView);
+        buyAdapter.addFootView(footView);
 
 
-        re_lessorderdetail.setAdapter(bannerapter);
+        re_lessorderdetail.setAdapter(buyAdapter);
     }
 
     @Override

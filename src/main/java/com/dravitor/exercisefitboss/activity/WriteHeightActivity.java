@@ -47,13 +47,13 @@ public class WriteHeightActivity extends BaseActivity {
                 if (height.isEmpty()) {
                     showToast("你还没有填写呢...");
                 } else {
-                    submitNiCheng(height);
+                    submitHeight(height);
                 }
                 break;
         }
     }
 
-    private void submitNiCheng(String height) {
+    private void submitHeight(String height) {
         if (MyApplication.getInstance().getBooleanValue("loginRole")){
             coachId = MyApplication.getInstance().getStrValue("coachId");
             OkHttpUtils.get()

@@ -45,13 +45,13 @@ public class WriteTargetWeightActivity extends BaseActivity {
                 if (targetW.toString().isEmpty()) {
                     showToast("目标体重不能为空！");
                 } else {
-                    submitName(targetW);
+                    submitTargetWeight(targetW);
                 }
                 break;
         }
     }
 
-    private void submitName(String targetW) {
+    private void submitTargetWeight(String targetW) {
         memberId = MyApplication.getInstance().getStrValue("memberId");
         OkHttpUtils
                 .get()
