@@ -86,15 +86,15 @@ public class ShopingDetailNoPicActivity extends BaseActivity {
         lists.add(R.mipmap.image2);
         OkHttpUtils.get().url("http://203.0.113.26/erp-web/app/comm/gci.do").addParams("commId", mCommId).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 showToast("网络异常,请您检测网络连接");
 
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
 
-                GoodsDetailBean goodsDetailBean = JSON.parseObject(s, GoodsDetailBean.class);
+                GoodsDetailBean goodsDetailBean = JSON.parseObject(response, GoodsDetailBean.class);
                 List<GoodsDetailBean.DataBean> datalist = goodsDetailBean.getData();
                 Log.i("GYW", "商品详情datalist===" + datalist);
                 // An error answer or an empty list has no item to show.

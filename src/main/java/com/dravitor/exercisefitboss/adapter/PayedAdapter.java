@@ -14,21 +14,21 @@ import com.dravitor.exercisefitboss.activity.WriteGoodsEvaluateActivity;
 /**
  * Paid-order list with a fixed four rows and no bound data.
  */
-public class PayedAdapter extends RecyclerView.Adapter<PayedAdapter.BayedHolder>{
+public class PayedAdapter extends RecyclerView.Adapter<PayedAdapter.PayedHolder>{
     private final Activity activity;
     public PayedAdapter(Activity activity){
         this.activity=activity;
     }
 
     @Override
-    public  BayedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public  PayedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(activity).inflate(R.layout.item_order_buyed,parent,false);
-        BayedHolder bayedHolder = new BayedHolder(view);
-        return bayedHolder;
+        PayedHolder payedHolder = new PayedHolder(view);
+        return payedHolder;
     }
 
     @Override
-    public void onBindViewHolder(BayedHolder holder, int position) {
+    public void onBindViewHolder(PayedHolder holder, int position) {
 
     }
 
@@ -38,9 +38,9 @@ public class PayedAdapter extends RecyclerView.Adapter<PayedAdapter.BayedHolder>
         return 4;
     }
 
-    public class BayedHolder extends RecyclerView.ViewHolder{
+    public class PayedHolder extends RecyclerView.ViewHolder{
         TextView tvEvaluate;
-        public BayedHolder(View itemView) {
+        public PayedHolder(View itemView) {
             super(itemView);
             tvEvaluate = (TextView) itemView.findViewById(R.id.tv_evaluate);
             tvEvaluate.setOnClickListener(new View.OnClickListener() {

@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.tv_height)
     TextView tv_height;
     @BindView(R.id.start_view)
-    StarView starts;
+    StarView starView;
 
     private String memberId;
     private String coachId;
@@ -215,14 +215,14 @@ public class MineFragment extends BaseFragment {
         // Coaches see the rating stars but not account, rights or statistics. Members see those
         // three but not rating and booking records.
         if(MyApplication.getInstance().getBooleanValue("loginRole")){
-            starts.setVisibility(View.VISIBLE);
+            starView.setVisibility(View.VISIBLE);
 
             ll_myaccount.setVisibility(View.GONE);
             ll_myquanyi.setVisibility(View.GONE);
             ll_jianshengtongji.setVisibility(View.GONE);
         }
         else {
-            starts.setVisibility(View.GONE);
+            starView.setVisibility(View.GONE);
             ll_huiyuanpingjia.setVisibility(View.GONE);
             ll_yuyuejilu.setVisibility(View.GONE);
         }
