@@ -248,8 +248,7 @@ public class MyPagerActivity extends BaseActivity implements CustScrollView.Scro
                             tv_signature.setText(dataBean.getMotto());
 
                             //设置性别
-                            String gender = dataBean.getGender();
-                            setGender(gender);
+                            setGender(dataBean.getGender());
 
                             //获取头像和背景图的地址
                             headImg = dataBean.getHeadImg();
@@ -333,8 +332,7 @@ public class MyPagerActivity extends BaseActivity implements CustScrollView.Scro
                                 tv_birthday.setText(dataBean.getBirth());
 
                                 //设性别
-                                String gender = dataBean.getGender();
-                                setGender(gender);
+                                setGender(dataBean.getGender());
 
                                 cheadImg = dataBean.getHeadImg();
                                 cbackImg = dataBean.getBackImg();

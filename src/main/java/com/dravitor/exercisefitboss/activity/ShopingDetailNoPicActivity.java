@@ -141,8 +141,7 @@ public class ShopingDetailNoPicActivity extends BaseActivity {
     @Override
     protected void initView() {
         // When the "loginRole" flag is set, the purchase bar is hidden.
-        boolean values = MyApplication.getInstance().getBooleanValue("loginRole");
-        if (values) {
+        if (MyApplication.getInstance().getBooleanValue("loginRole")) {
             ll.setVisibility(View.GONE);
         } else {
             ll.setVisibility(View.VISIBLE);

@@ -23,8 +23,7 @@ public class NoBuyAdapter extends RecyclerView.Adapter {
     @Override
     public NoBuyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(activity).inflate(R.layout.item_order_nobuy,parent,false);
-        NoBuyHolder noBuyHolder = new NoBuyHolder(view);
-        return noBuyHolder;
+        return new NoBuyHolder(view);
     }
 
     @Override

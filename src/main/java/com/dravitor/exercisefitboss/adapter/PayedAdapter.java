@@ -23,8 +23,7 @@ public class PayedAdapter extends RecyclerView.Adapter<PayedAdapter.PayedHolder>
     @Override
     public  PayedHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(activity).inflate(R.layout.item_order_buyed,parent,false);
-        PayedHolder payedHolder = new PayedHolder(view);
-        return payedHolder;
+        return new PayedHolder(view);
     }
 
     @Override
