@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @BindView(R.id.view_line0)
     View viewLine0;
     @BindView(R.id.rl1)
-    RelativeLayout coacheview;
+    RelativeLayout coachView;
     @BindView(R.id.iv_qiehuan2)
     ImageView ivQiehuan2;
     @BindView(R.id.tv_qiehuan2)
@@ -332,12 +332,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
 
         public void run() {
-            // Tag 0 shows memberView and hides coacheview; tag 1 does the reverse, each from its
+            // Tag 0 shows memberView and hides coachView; tag 1 does the reverse, each from its
             // matching side angle back to 0.
             if (tag == 0) {
-                showView(tag, memberView, coacheview, 90, 0);
+                showView(tag, memberView, coachView, 90, 0);
             } else if (tag == 1) {
-                showView(tag, coacheview, memberView, -90, 0);
+                showView(tag, coachView, memberView, -90, 0);
             }
         }
     }

@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements LoginView{
                 } else if (EmptyUtils.isEmpty(getCode())) {
                     showToast("验证码不能为空");
                 } else {
-                    loginPresenter.regsiter();
+                    loginPresenter.register();
                 }
                 break;
             case R.id.tv_re_venue:

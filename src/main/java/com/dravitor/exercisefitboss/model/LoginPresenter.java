@@ -15,7 +15,7 @@ public class LoginPresenter implements  OnLoginInterface{
         this.registerModelImple = new RegisterModelImple();
     }
 
-    public void regsiter() {
+    public void register() {
         registerModelImple.register(loginView.getPhoneNumber(), loginView.getPassWord(),loginView.getCode(), this);
 
     }

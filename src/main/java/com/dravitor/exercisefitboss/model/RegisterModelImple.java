@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.http.UrlCollection;
 import com.dravitor.exercisefitboss.model.interfac.OnLoginInterface;
-import com.dravitor.exercisefitboss.model.interfac.RegitserModel;
+import com.dravitor.exercisefitboss.model.interfac.RegisterModel;
 import com.dravitor.exercisefitboss.utils.NetUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -17,7 +17,7 @@ import okhttp3.Call;
 /**
  * 注册
  */
-public class RegisterModelImple implements  RegitserModel{
+public class RegisterModelImple implements  RegisterModel{
 
     @Override
     public void register(String PhoneNumber, String passWord, String code, final OnLoginInterface register) {

@@ -3,7 +3,7 @@ package com.dravitor.exercisefitboss.model.interfac;
 /**
  * 注册
  */
-public interface RegitserModel {
+public interface RegisterModel {
 
     void register(String phoneNumber, String passWord, String code, OnLoginInterface register);
 
