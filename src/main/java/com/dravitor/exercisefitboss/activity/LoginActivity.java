@@ -344,10 +344,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     //主要是旋转baseLayout中的内容
 
-    private void showView(int paramInt, RelativeLayout showView, RelativeLayout hiddenView, int start_jd, int end_jd) {
+    private void showView(int tag, RelativeLayout showView, RelativeLayout hiddenView, int start_jd, int end_jd) {
         float centerX = showView.getWidth() / 2.0f;
         float centerY = showView.getHeight() / 2.0f;
-        final Rotate3d localRotate3d;
+        final Rotate3d rotation;
         // A panel that is GONE has no size yet, so it is measured unspecified to find a rotation
         // centre.
         if ((centerX == 0.0F) || (centerY == 0.0F)) {
@@ -357,11 +357,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
         hiddenView.setVisibility(View.GONE);
         showView.setVisibility(View.VISIBLE);
-        localRotate3d = new Rotate3d(start_jd, end_jd, centerX, centerY, 310.0F, false);
+        rotation = new Rotate3d(start_jd, end_jd, centerX, centerY, 310.0F, false);
 
-        localRotate3d.setDuration(300L);
-        localRotate3d.setInterpolator(new DecelerateInterpolator());
-        containerView.startAnimation(localRotate3d);
+        rotation.setDuration(300L);
+        rotation.setInterpolator(new DecelerateInterpolator());
+        containerView.startAnimation(rotation);
 
     }
 

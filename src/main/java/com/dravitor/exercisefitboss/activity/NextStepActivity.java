@@ -29,7 +29,7 @@ public class NextStepActivity extends BaseActivity {
     @BindView(R.id.et_newpwd)
     EditText etNewpwd;
     @BindView(R.id.bt_okpwd)
-    Button etOkpwd;
+    Button btOkpwd;
     @BindView(R.id.et_quedpwd)
     EditText et_quedpwd;
     private String phone;

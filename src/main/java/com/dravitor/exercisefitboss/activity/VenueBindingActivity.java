@@ -34,7 +34,7 @@ public class VenueBindingActivity extends BaseActivity implements SwipeRefreshLa
     @BindView(R.id.rv_venue_binding)
     RecyclerView rvVenueBindingView;
     private List<VenueListBean> mVenueDatas;
-    private Intent intent1;
+    private Intent resultIntent;
     private TextView tv_venun_name;
     private CommonAdapter mAdapter;
     private LinearLayoutManager linearLayoutManager;
@@ -102,13 +102,13 @@ public class VenueBindingActivity extends BaseActivity implements SwipeRefreshLa
                 mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                        intent1 = new Intent()
+                        resultIntent = new Intent()
                                 .putExtra("venueName", mVenueDatas.get(position).getVenueName())
                                 .putExtra("venueId", mVenueDatas.get(position).getVenueId() + "")
                                 .putExtra("venueIp", mVenueDatas.get(position).getVenueIp());
                         MyApplication.getInstance().saveValue("venueId", mVenueDatas.get(position).getVenueId() + "");
                         MyApplication.getInstance().saveValue("venueIp", mVenueDatas.get(position).getVenueIp());
-                        setResult(RESULT_OK, intent1);
+                        setResult(RESULT_OK, resultIntent);
                         finish();
                     }
 

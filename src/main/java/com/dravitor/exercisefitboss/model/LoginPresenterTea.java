@@ -7,16 +7,16 @@ import com.dravitor.exercisefitboss.model.interfac.OnLoginInterface;
 public class LoginPresenterTea implements OnLoginInterface {
     private LoginImple loginImple;
     private LoginView loginView;
-    private LoginImpleTea loginImple2;
+    private LoginImpleTea loginImpleTea;
 
     public LoginPresenterTea(LoginView loginView) {
         this.loginView = loginView;
-        this.loginImple2 = new LoginImpleTea();
+        this.loginImpleTea = new LoginImpleTea();
     }
 
 
     public void login() {
-        loginImple2.login(loginView.getLoginName(), loginView.getPassWord(), this);
+        loginImpleTea.login(loginView.getLoginName(), loginView.getPassWord(), this);
     }
 
     @Override

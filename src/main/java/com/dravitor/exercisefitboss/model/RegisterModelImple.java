@@ -20,10 +20,10 @@ import okhttp3.Call;
 public class RegisterModelImple implements  RegisterModel{
 
     @Override
-    public void register(String PhoneNumber, String passWord, String code, final OnLoginInterface register) {
+    public void register(String phoneNumber, String passWord, String code, final OnLoginInterface register) {
         OkHttpUtils.get()
                 .url(UrlCollection.REGIST)
-                .addParams("username",PhoneNumber)
+                .addParams("username",phoneNumber)
                 .addParams("password",passWord)
                 .addParams("orgId","13")
                 .addParams("checkCode",code)
