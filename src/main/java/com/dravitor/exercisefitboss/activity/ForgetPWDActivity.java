@@ -95,8 +95,7 @@ public class ForgetPWDActivity extends BaseActivity {
 
                              @Override
                              public void onResponse(String response, int id) {
-                                 String d = response.toString();
-                                 Log.e("DA",d);
+                                 Log.e("DA",response.toString());
              if (JSONObject.parseObject(response).getString("result").equals("200")) {
                  Toast.makeText(MyApplication.getContext(), "验证成功,下一步", Toast.LENGTH_SHORT).show();
                  startActivity(new Intent(getBaseContext(), NextStepActivity.class)

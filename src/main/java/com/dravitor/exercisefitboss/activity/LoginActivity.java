@@ -276,8 +276,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 Toast.makeText(LoginActivity.this, "手动选择绑定", Toast.LENGTH_SHORT).show();
                 // The boolean venueName extra is read by VenueBindingActivity; the reply carries
                 // the chosen name under the same key as a string.
-                Intent intent0 = new Intent(this, VenueBindingActivity.class).putExtra("venueName", true);
-                startActivityForResult(intent0, 1);
+                startActivityForResult(new Intent(this, VenueBindingActivity.class).putExtra("venueName", true), 1);
                 dialog.dismiss();
                 break;
             case R.id.tv_dialog_exit:

@@ -88,8 +88,7 @@ public class NextStepActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String str = response.toString();
-                        Log.e("DA", str);
+                        Log.e("DA", response.toString());
                         if (JSONObject.parseObject(response).getString("result").equals("200")) {
                             Toast.makeText(MyApplication.getContext(), "密码重置成功", Toast.LENGTH_SHORT).show();
                             startActivity(new Intent(getBaseContext(), LoginActivity.class));

@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity implements LoginView{
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 e.printStackTrace();
-                                boolean network = NetUtils.isNetworkConnected(MyApplication.getContext());
+                                NetUtils.isNetworkConnected(MyApplication.getContext());
                                 Toast.makeText(MyApplication.getContext(), "网络异常错误代码500", Toast.LENGTH_SHORT).show();
 
                             }
@@ -105,14 +105,12 @@ public class RegisterActivity extends BaseActivity implements LoginView{
                             @Override
                             public void onResponse(String response, int id) {
 
-                                String number = response.toString();
                                 String result = JSONObject.parseObject(response).getString("result");
                                 if (result.equals("200")) {
                                     Toast.makeText(MyApplication.getContext(), "发送成功", Toast.LENGTH_SHORT).show();
 
                                 } else if (result.equals("500")) {
-                                    String msg = JSONObject.parseObject(response).getString("msg");
-                                    Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MyApplication.getContext(), JSONObject.parseObject(response).getString("msg"), Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(MyApplication.getContext(), "网络服务异500", Toast.LENGTH_SHORT).show();
 

@@ -42,8 +42,7 @@ public class LoginImple implements LoginModel {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("GYW", "==---response====" + response);
-                        String str = response.toString();
-                        Log.e("DA", str);
+                        Log.e("DA", response.toString());
                         if (JSONObject.parseObject(response).getString("result").equals("200")) {
                             Toast.makeText(MyApplication.getContext(), "登录成功", Toast.LENGTH_SHORT).show();
                             data = JSON.parseObject(JSONObject.parseObject(response).getString("data"), UserBean.class);//登录数据解析

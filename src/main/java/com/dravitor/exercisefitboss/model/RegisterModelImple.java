@@ -38,8 +38,7 @@ public class RegisterModelImple implements  RegisterModel{
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String str = response.toString();
-                        Log.e("DA", str);
+                        Log.e("DA", response.toString());
 
                         if (JSONObject.parseObject(response).getString("result").equals("200")){
                             Toast.makeText(MyApplication.getContext(), "注册成功", Toast.LENGTH_SHORT).show();
