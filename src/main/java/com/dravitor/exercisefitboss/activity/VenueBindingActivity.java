@@ -98,7 +98,7 @@ public class VenueBindingActivity extends BaseActivity implements SwipeRefreshLa
                         tv_venun_name.setText(o.getVenueName());
                     }
                 });
-                rvVenueBindingView.addItemDecoration(new MyDecoration(this, 1));
+                rvVenueBindingView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
                 mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
