@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 break;
             case R.id.tv_dialog_binding://手动选择绑定
                 Toast.makeText(LoginActivity.this, "手动选择绑定", Toast.LENGTH_SHORT).show();
-                // The boolean venueName extra is read by VenueBindingActivity; the reply carries
+                // VenueBindingActivity does not read the boolean venueName extra; the reply carries
                 // the chosen name under the same key as a string.
                 startActivityForResult(new Intent(this, VenueBindingActivity.class).putExtra("venueName", true), 1);
                 dialog.dismiss();
