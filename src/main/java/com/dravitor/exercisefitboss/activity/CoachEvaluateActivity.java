@@ -82,8 +82,7 @@ public class CoachEvaluateActivity extends BaseActivity implements SwipeRefreshL
             refreshMore(response);
         } else {
             getReserveList();
-            JSONObject eva = JSONObject.parseObject(response);
-            evaluateListData = JSONArray.parseArray(eva.getString("data"), EvaluateBean.class);
+            evaluateListData = JSONArray.parseArray(JSONObject.parseObject(response).getString("data"), EvaluateBean.class);
             if (evaluateListData != null && !evaluateListData.equals("")) {
                 rl_recyclerView.setAdapter(mAdapter = new CommonAdapter<EvaluateBean>(this, R.layout.item_evaluate, evaluateListData) {
 
@@ -91,9 +90,7 @@ public class CoachEvaluateActivity extends BaseActivity implements SwipeRefreshL
                     protected void convert(ViewHolder holder, EvaluateBean eva, int position) {
                         holder.setText(R.id.tv_coach_info_name, eva.getName());
                         holder.setText(R.id.tv_evaluate, eva.getContent());
-                        Long ctime = eva.getCtime();
-                        String startTime = CommonUtils.getDateToString(ctime);
-                        holder.setText(R.id.tv_date_time, startTime);
+                        holder.setText(R.id.tv_date_time, CommonUtils.getDateToString(eva.getCtime()));
                         holder.setText(R.id.tv_class_name, eva.getCommName());
                     }
                 });
@@ -122,8 +119,7 @@ public class CoachEvaluateActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void refreshMore(String response) {
-        JSONObject evaluate = JSONObject.parseObject(response);
-        List<EvaluateBean> evaluatelist = JSONArray.parseArray(evaluate.getString("data"), EvaluateBean.class);
+        List<EvaluateBean> evaluatelist = JSONArray.parseArray(JSONObject.parseObject(response).getString("data"), EvaluateBean.class);
         if (evaluatelist != null) {
             evaluateListData.clear();
             evaluateListData.addAll(evaluatelist);

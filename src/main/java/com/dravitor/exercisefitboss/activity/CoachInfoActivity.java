@@ -86,9 +86,7 @@ public class CoachInfoActivity extends BaseActivity {
     }
 
     private void dataRefresh(String response) {
-        JSONObject object1 = JSONObject.parseObject(response);
-        String data = object1.getString("data");
-        coachInfoList = JSON.parseObject(data, CoachInfoBean.class);
+        coachInfoList = JSON.parseObject(JSONObject.parseObject(response).getString("data"), CoachInfoBean.class);
         if (coachInfoList != null && !coachInfoList.equals("")){
         recyclerCoachInfo.setAdapter(getAdapter());
         }

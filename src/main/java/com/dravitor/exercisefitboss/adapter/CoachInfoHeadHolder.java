@@ -43,8 +43,7 @@ public class CoachInfoHeadHolder extends RecyclerView.ViewHolder {
     }
 
     public static CoachInfoHeadHolder createCoachInfoHeadHolder(ViewGroup parent) {
-        CoachInfoHeadHolder memberInfoHeadHolder = new CoachInfoHeadHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_member_info_head, parent, false));
-        return memberInfoHeadHolder;
+        return new CoachInfoHeadHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_member_info_head, parent, false));
     }
 
     public void bindView(CoachInfoBean list, boolean hide) {

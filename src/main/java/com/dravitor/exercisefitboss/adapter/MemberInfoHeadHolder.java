@@ -36,9 +36,8 @@ public class MemberInfoHeadHolder extends RecyclerView.ViewHolder {
     }
 
     public static MemberInfoHeadHolder createMemberDescribeHeadHolder(ViewGroup parent) {
-        MemberInfoHeadHolder memberInfoHeadHolder = new MemberInfoHeadHolder(LayoutInflater.from(parent.getContext())
+        return new MemberInfoHeadHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_member_info_head, parent, false));
-        return memberInfoHeadHolder;
     }
 
     public void bindView(MemberInfoBean memberInfoBean, int size, boolean hide) {

@@ -145,9 +145,8 @@ public class MyRVHeadAdapter extends BaseAdapter implements PinnedSectionListVie
                         viewHolderTypeContent.ivSex.setImageDrawable(mContext.getResources().getDrawable(R.drawable.girl));
                     }
                 }
-                int Level = listBean.get(position).getContentList().getcLevel();
                 // The coach level is passed straight in as the star count.
-                viewHolderTypeContent.start_view.setStarNum(Level);
+                viewHolderTypeContent.start_view.setStarNum(listBean.get(position).getContentList().getcLevel());
 
 
 
