@@ -22,7 +22,7 @@ import com.dravitor.exercisefitboss.bean.CoachInfoBean;
 public class CoachInfoSecondHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private Context mContext;
     private CoachInfoBean mBean;
-    private RelativeLayout rlCoachJiben;
+    private RelativeLayout rlCoachSkill;
     private RelativeLayout rlCoachEvaluate;
     private TextView tv_coach_venue;
     private TextView tv_coach_name;
@@ -38,7 +38,7 @@ public class CoachInfoSecondHolder extends RecyclerView.ViewHolder implements Vi
     private CoachInfoSecondHolder(View itemView) {
         super(itemView);
         mContext = itemView.getContext();
-        rlCoachJiben = (RelativeLayout) itemView.findViewById(R.id.rl_coach_skill);
+        rlCoachSkill = (RelativeLayout) itemView.findViewById(R.id.rl_coach_skill);
         rlCoachEvaluate = (RelativeLayout) itemView.findViewById(R.id.rl_coach_evaluate);
 
         tv_coach_venue = (TextView) itemView.findViewById(R.id.tv_coach_venue);
@@ -54,7 +54,7 @@ public class CoachInfoSecondHolder extends RecyclerView.ViewHolder implements Vi
 
         // Listeners are attached by hand here; the @OnClick annotation below has no effect unless
         // ButterKnife binds this holder.
-        rlCoachJiben.setOnClickListener(this);
+        rlCoachSkill.setOnClickListener(this);
         rlCoachEvaluate.setOnClickListener(this);
 
     }
