@@ -94,7 +94,7 @@ public class CoachEvaluateActivity extends BaseActivity implements SwipeRefreshL
                         holder.setText(R.id.tv_class_name, eva.getCommName());
                     }
                 });
-                rl_recyclerView.addItemDecoration(new MyDecoration(this, 1));
+                rl_recyclerView.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
             }
         }
     }
