@@ -1,8 +1,8 @@
 package com.dravitor.exercisefitboss.bean;
 
 /**
- * Gson fills this class by field name, so renaming a field silently leaves it unset. The
- * c/p-prefixed accessor names do not affect the mapping.
+ * fastjson fills this class through its setters, so renaming a setter silently leaves its field
+ * unset. The c/p-prefixed setter names (setcUpTime, setpId) are what match the JSON keys.
  */
 public class ClassRecordBean {
     private String cDownTime;

@@ -1,7 +1,7 @@
 package com.dravitor.exercisefitboss.bean;
 
 /**
- * Gson maps by field name, and the c-prefixed fields must keep matching the JSON keys shown above.
+ * fastjson maps through the setters, and the c-prefixed setters must keep matching the JSON keys shown below.
  */
 public class List1Bean {
 
