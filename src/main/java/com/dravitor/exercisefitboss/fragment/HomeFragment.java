@@ -175,8 +175,8 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         }
     }
 
-    @OnClick({2131689918, 2131689935, 2131689916, 2131689920, 2131689921, 2131689922, 2131689923, 2131689925,
-            2131689926, 2131689928, 2131689929, 2131689930, 2131689937, 2131689942})
+    @OnClick({R.id.tv_broadcast, R.id.bt_coach_plan, R.id.iv_home_scan, R.id.tv_home_qiandao, R.id.progressBar, R.id.prob_day, R.id.prob_endday, R.id.bt_getInto,
+            R.id.bt_getleave, R.id.bt_pTcacher, R.id.bt_shopping, R.id.rl_class_reservation, R.id.rl_schedule, R.id.bt_group})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
