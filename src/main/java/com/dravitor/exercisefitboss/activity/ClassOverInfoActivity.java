@@ -33,6 +33,7 @@ import com.dravitor.exercisefitboss.view.RedStarView;
 import com.dravitor.exercisefitboss.widgets.EditNameDialogFragment;
 import com.dravitor.exercisefitboss.widgets.OnPinglunInforCompleted;
 import com.dravitor.exercisefitboss.widgets.Scanner.activity.CaptureActivity;
+import com.dravitor.exercisefitboss.widgets.Scanner.activity.CodeUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -279,9 +280,8 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
             if (bundle == null) {
                 return;
             }
-            // result_type: 1 = scan succeeded, 2 = scan failed
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("result_string");
+            if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                String result = bundle.getString(CodeUtils.RESULT_STRING);
                 if (result.length() < 12) {//不是场馆的签到二维码
                     Toast.makeText(ClassOverInfoActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
                     return;
@@ -309,7 +309,7 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
                                 finish();
                             }
                         });
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                 Toast.makeText(ClassOverInfoActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }

@@ -169,7 +169,7 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
         switch (v.getId()) {
             case R.id.im_phone:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.CALL");
+                intent.setAction(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + coachTel));
                 if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
                     startActivity(intent);

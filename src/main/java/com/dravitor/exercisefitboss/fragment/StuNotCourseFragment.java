@@ -32,6 +32,7 @@ import com.dravitor.exercisefitboss.bean.MNotCourseBean;
 import com.dravitor.exercisefitboss.utils.CommonUtils;
 import com.dravitor.exercisefitboss.utils.TimeUtils;
 import com.dravitor.exercisefitboss.widgets.Scanner.activity.CaptureActivity;
+import com.dravitor.exercisefitboss.widgets.Scanner.activity.CodeUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -303,8 +304,8 @@ public class StuNotCourseFragment extends BaseFragment implements  SwipeRefreshL
         if (requestCode == REQUEST_GETINTO && data !=null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
-                if (bundle.getInt("result_type") == 1) {
-                    String result = bundle.getString("result_string");
+                if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                    String result = bundle.getString(CodeUtils.RESULT_STRING);
                     if (result.length() < 12) {//不是场馆的签到二维码
                         Toast.makeText(getBaseActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
                         return;
@@ -327,7 +328,7 @@ public class StuNotCourseFragment extends BaseFragment implements  SwipeRefreshL
                                     showToast(JSONObject.parseObject(response).getString("msg").toString());
                                 }
                             });
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                     Toast.makeText(getBaseActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
                 }
             }
