@@ -101,8 +101,8 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
         tvYcName.setText(coachName);
         tvClass.setText(className);
         yetCourseTime.setText(outClassTime);
-        Uri parse = Uri.parse("http://192.168.2.26/yiyun-erp-web/app/gi.do?imgUrl=" + iocPhoto);
-        ivYcPortraint.setImageURI(parse);
+        Uri uri = Uri.parse("http://192.168.2.26/yiyun-erp-web/app/gi.do?imgUrl=" + iocPhoto);
+        ivYcPortraint.setImageURI(uri);
         initData(false);
     }
 
@@ -155,8 +155,8 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
 //            log日志显示
             arrayLogList = new ArrayList<LogsBean>();
             for (int i = 0; i < logList.size(); i++) {
-                PingLunView pingLunView2 = new PingLunView(TNotClassInfoActivity.this, logList.get(i).getLogContent());
-                llClassLog.addView(pingLunView2);
+                PingLunView pingLunView = new PingLunView(TNotClassInfoActivity.this, logList.get(i).getLogContent());
+                llClassLog.addView(pingLunView);
             }
         }
 
@@ -180,18 +180,18 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
             case R.id.bt_add_view:
                 showEditDialog(v);
 
-                Timer timer2 = new Timer();
-                timer2.schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                        timer2.cancel();
+                        timer.cancel();
                     }
                 }, 100);
                 break;
             case R.id.bt_cancel_class:
-                final AlertDialog dialog3 = new AlertDialog.Builder(TNotClassInfoActivity.this).setTitle("是否要取消课程").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                final AlertDialog cancelDialog = new AlertDialog.Builder(TNotClassInfoActivity.this).setTitle("是否要取消课程").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -229,7 +229,7 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
                         dialog.dismiss();
                     }
                 }).create();
-                dialog3.show();
+                cancelDialog.show();
                 break;
 
 
@@ -248,8 +248,8 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
 
         pingLunContext = context;
 
-        PingLunView pingLunView3 = new PingLunView(TNotClassInfoActivity.this, pingLunContext);
-        llClassLog.addView(pingLunView3);
+        PingLunView pingLunView = new PingLunView(TNotClassInfoActivity.this, pingLunContext);
+        llClassLog.addView(pingLunView);
 
         //        追加日志
         String url = "http://192.168.2.26/yiyun-erp-web/app/sch/ioal.do";
@@ -272,7 +272,7 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
                         if (JSONObject.parseObject(response).getString("result").equals("200")) {
                             showToast("添加成功");
                         } else {
-                            llClassLog.removeView(pingLunView3);
+                            llClassLog.removeView(pingLunView);
                             showToast(JSONObject.parseObject(response).getString("msg"));
                         }
                     }

@@ -94,8 +94,8 @@ public class TYetClassInfoActivity extends BaseActivity implements OnPinglunInfo
         yetCourseTime.setText(outClassTime);
         // The portrait is loaded through the server's gi.do endpoint, with the photo path from the
         // intent as imgUrl.
-        Uri uri2 = Uri.parse("http://192.168.2.26/yiyun-erp-web/app/gi.do?imgUrl=" + iocPhoto);
-        ivYcPortraint.setImageURI(uri2);
+        Uri uri = Uri.parse("http://192.168.2.26/yiyun-erp-web/app/gi.do?imgUrl=" + iocPhoto);
+        ivYcPortraint.setImageURI(uri);
 
         // false is passed on to dataRefresh, which does not use it.
         initData(false);

@@ -391,8 +391,8 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
 
                     @Override
                     public void onResponse(String response, int id) {
-                        GlannoBean data1 = JSON.parseObject(JSONObject.parseObject(response).getString("data"), GlannoBean.class);
-                        tvBroadcast.setText(data1.getAnnouncementText());
+                        GlannoBean announcement = JSON.parseObject(JSONObject.parseObject(response).getString("data"), GlannoBean.class);
+                        tvBroadcast.setText(announcement.getAnnouncementText());
                     }
                 });
 //       获取会员连续签到
@@ -430,10 +430,10 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                         @Override
                         public void onResponse(String response, int id) {
                             if (JSONObject.parseObject(response).getString("result").equals("200")) {
-                                GmrchsBean data2 = JSON.parseObject(JSONObject.parseObject(response).getString("data"), GmrchsBean.class);
-                                int orderTimes = data2.getOrderTimes();
-                                int classTimes = data2.getClassTimes();
-                                int remainHours = data2.getRemainHours();
+                                GmrchsBean counts = JSON.parseObject(JSONObject.parseObject(response).getString("data"), GmrchsBean.class);
+                                int orderTimes = counts.getOrderTimes();
+                                int classTimes = counts.getClassTimes();
+                                int remainHours = counts.getRemainHours();
                                 String s = "已预约 <font color=\"#9FA4DC\">" + orderTimes + "</font> 课时";
                                 tvYetyuyue.setText(Html.fromHtml(s));
                                 String s1 = "已上课 <font color=\"#9FA4DC\">" + classTimes + "</font> 课时";
@@ -456,10 +456,10 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                         @Override
                         public void onResponse(String response, int id) {
                             if (JSONObject.parseObject(response).getString("result").equals("200")) {
-                                GmrchsBean data2 = JSON.parseObject(JSONObject.parseObject(response).getString("data"), GmrchsBean.class);
-                                int orderTimes = data2.getOrderTimes();
-                                int classTimes = data2.getClassTimes();
-                                int remainHours = data2.getRemainHours();
+                                GmrchsBean counts = JSON.parseObject(JSONObject.parseObject(response).getString("data"), GmrchsBean.class);
+                                int orderTimes = counts.getOrderTimes();
+                                int classTimes = counts.getClassTimes();
+                                int remainHours = counts.getRemainHours();
                                 String s = "已预约 <font color=\"#9FA4DC\">" + orderTimes + "</font> 课时";
                                 tvYetyuyue.setText(Html.fromHtml(s));
                                 String s1 = "已上课 <font color=\"#9FA4DC\">" + classTimes + "</font> 课时";
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                         }
                         @Override
                         public void onResponse(String response, int id) {
-                            dataRefresh(response);
+                            notClassRefresh(response);
                         }
                     });
         }else{
@@ -500,7 +500,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                         }
                         @Override
                         public void onResponse(String response, int id) {
-                            dataRefresh(response);
+                            notClassRefresh(response);
                         }
                     });
         }
@@ -517,7 +517,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                         }
                         @Override
                         public void onResponse(String response, int id) {
-                            dataRefresh2(response);
+                            yetClassRefresh(response);
                         }
                     });
         }else{
@@ -532,7 +532,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
                         }
                         @Override
                         public void onResponse(String response, int id) {
-                            dataRefresh2(response);
+                            yetClassRefresh(response);
                         }
                     });
         }
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
         tvDatetime.setText(mxdate+"  "+weekOfDate+"  "+"晴"+"  "+3+"~/-4"+"℃");
     }
 
-    private void dataRefresh(String response) {
+    private void notClassRefresh(String response) {
         getReserveList();
         stuNotClassListDate = JSONArray.parseArray(JSONObject.parseObject(response).getString("data"), MNotCourseBean.class);
         if (stuNotClassListDate != null && !stuNotClassListDate.equals("") && stuNotClassListDate.size() != 0) {
@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment implements EasyPermissions.Permis
             tvNotclass.setText("未上课 : "+commName+"  "+ptType);
         }
     }
-    private void dataRefresh2(String response) {
+    private void yetClassRefresh(String response) {
         getReserveList();
         yetCourseListDate = JSONArray.parseArray(JSONObject.parseObject(response).getString("data"),TNotCourseBean.class);
         if(yetCourseListDate!=null&&!yetCourseListDate.equals("")&&yetCourseListDate.size()!=0) {

@@ -260,11 +260,11 @@ public class StuNotCourseFragment extends BaseFragment implements  SwipeRefreshL
     *
     * **/
     public void dateTime() {
-        String today2 = dateToString;
+        String classTime = dateToString;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
         String today = df.format(new Date());
         Date newToday = StrToDate(today);
-        Date newDateTime = StrToDate(today2);
+        Date newDateTime = StrToDate(classTime);
         try {
             long diff = newDateTime.getTime() - newToday.getTime();//差值为毫秒
             long days = diff / (1000 * 60 * 60 * 24);
@@ -284,11 +284,11 @@ public class StuNotCourseFragment extends BaseFragment implements  SwipeRefreshL
         }
     }
 
-    public Date StrToDate(String today2) {
+    public Date StrToDate(String dateString) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
-            date = format.parse(today2);
+            date = format.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
