@@ -139,7 +139,7 @@ public class StuNotCourseFragment extends BaseFragment implements  SwipeRefreshL
                             final Long oaUpTime = Bean.getOaUpTime();
                             dateToString = CommonUtils.getDateToString(oaUpTime);
                             holder.setText(R.id.tv_date_time,dateToString);
-                            SimpleDraweeView iv_yc_portrait = (SimpleDraweeView) holder.getView(R.id.iv_portrait);
+                            SimpleDraweeView iv_yc_portrait = holder.getView(R.id.iv_portrait);
                             Uri imgUrl= Uri.parse("http://203.0.113.26/course-web/app/gi.do?imgUrl="+ Bean.getHeadImg()) ;
                             iv_yc_portrait.setImageURI(imgUrl);
                             dateTime();

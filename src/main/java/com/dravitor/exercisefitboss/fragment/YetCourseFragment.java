@@ -115,7 +115,7 @@ public class YetCourseFragment extends BaseFragment {
                         holder.setText(R.id.tv_class_name,tNotCourseBean.getCommName());
                         holder.setText(R.id.tv_class_type,tNotCourseBean.getPtType());
                         holder.setText(R.id.yet_course_time,tNotCourseBean.getcUpTime());
-                        SimpleDraweeView iv_yc_portrait = (SimpleDraweeView) holder.getView(R.id.iv_yc_portraint);
+                        SimpleDraweeView iv_yc_portrait = holder.getView(R.id.iv_yc_portraint);
                         Uri imgUrl= Uri.parse("http://203.0.113.26/course-web/app/gi.do?imgUrl="+ tNotCourseBean.getHeadImg()) ;
                         iv_yc_portrait.setImageURI(imgUrl);
                     }
