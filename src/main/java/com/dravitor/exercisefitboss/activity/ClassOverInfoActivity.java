@@ -145,9 +145,7 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
 
     private void dataRefresh(String response, boolean s) {
 
-        JSONObject jsonObject = JSONObject.parseObject(response);
-        String data = jsonObject.getString("data");
-        YYClassInfoData = JSON.parseObject(data, YYClassInfoBean.class);
+        YYClassInfoData = JSON.parseObject(JSONObject.parseObject(response).getString("data"), YYClassInfoBean.class);
         if (YYClassInfoData == null) {
             return;
         }
@@ -303,9 +301,7 @@ public class ClassOverInfoActivity extends BaseActivity implements OnPinglunInfo
 
                             @Override
                             public void onResponse(String response, int id) {
-                                JSONObject jsonObject = JSONObject.parseObject(response);
-                                String msg = jsonObject.getString("msg").toString();
-                                showToast(msg);
+                                showToast(JSONObject.parseObject(response).getString("msg").toString());
                                 finish();
                             }
                         });

@@ -145,8 +145,7 @@ public class TNotClassInfoActivity extends BaseActivity implements OnPinglunInfo
     }
 
     private void dataRefresh(String response, boolean b) {
-        String data = JSONObject.parseObject(response).getString("data");
-        YYClassInfoData = JSON.parseObject(data, YYClassInfoBean.class);
+        YYClassInfoData = JSON.parseObject(JSONObject.parseObject(response).getString("data"), YYClassInfoBean.class);
         if (YYClassInfoData == null) {
             return;
         }
