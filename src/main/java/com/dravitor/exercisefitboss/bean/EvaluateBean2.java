@@ -1,7 +1,7 @@
 package com.dravitor.exercisefitboss.bean;
 
 /**
- * Has no fields, so Gson parses any object into an empty instance and every key is dropped.
+ * Has no fields, so fastjson parses any object into an empty instance and every key is dropped.
  */
 public class EvaluateBean2 {
 }

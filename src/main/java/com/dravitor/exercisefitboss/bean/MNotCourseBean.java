@@ -30,7 +30,7 @@ public class MNotCourseBean {
     private String commType;
     private int commId;
     /**
-     * Status and ptType are strings in Java even though the example shows numbers; Gson converts
+     * Status and ptType are strings in Java even though the example shows numbers; fastjson converts
      * them into text.
      */
     private String status;
