@@ -12,9 +12,9 @@ import com.dravitor.exercisefitboss.R;
 import com.dravitor.exercisefitboss.base.BaseActivity;
 import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.bean.ClassInitInfo;
+import com.dravitor.exercisefitboss.bean.ReservedTimeBean;
 import com.dravitor.exercisefitboss.bean.SelectTimeInfoBean;
 import com.dravitor.exercisefitboss.bean.SelectTimeListBean;
-import com.dravitor.exercisefitboss.bean.listB2Bean;
 import com.dravitor.exercisefitboss.utils.CommonUtils;
 import com.dravitor.exercisefitboss.utils.ConvertUtils;
 import com.dravitor.exercisefitboss.utils.TimeUtils;
@@ -42,7 +42,7 @@ public class RReservationTimeActivity extends BaseActivity {
     private String uptime3;
     private String userid;
     private SelectTimeListBean selectTimeListBeanData;
-    private List<listB2Bean> listA, listB1, listB2, listB3;
+    private List<ReservedTimeBean> listA, listB1, listB2, listB3;
     private List<String> weakList;
     private String[] days;
     private Button bt_select_time_ok;
@@ -147,9 +147,9 @@ public class RReservationTimeActivity extends BaseActivity {
 
     }
 
-    private void initClassInfoList(List<listB2Bean> listA) {
+    private void initClassInfoList(List<ReservedTimeBean> listA) {
         classInitInfoList = new ArrayList<>();
-        for (listB2Bean bean : listA) {
+        for (ReservedTimeBean bean : listA) {
             ClassInitInfo info = new ClassInitInfo();
             Long oaUptime = bean.getOaUptime();
             String startTime = CommonUtils.getDateToString(oaUptime);

@@ -15,7 +15,7 @@ public class SelectTimeListBean {
      * listB3 : []
      */
 
-    private List<listB2Bean> listA;
+    private List<ReservedTimeBean> listA;
     /**
      * The example sends empty arrays for B1 and B3, which parse to empty lists rather than null.
      */
@@ -24,11 +24,11 @@ public class SelectTimeListBean {
     private List listB3;
 
 
-    public List<listB2Bean> getListA() {
+    public List<ReservedTimeBean> getListA() {
         return listA;
     }
 
-    public void setListA(List<listB2Bean> listA) {
+    public void setListA(List<ReservedTimeBean> listA) {
         this.listA = listA;
     }
 

@@ -3,7 +3,7 @@ package com.dravitor.exercisefitboss.bean;
 /**
  * Data holder whose uptime is a nullable Long while its downtime is a plain string.
  */
-public class listB2Bean {
+public class ReservedTimeBean {
 
     /**
      * Key spelling here is oaUptime with a lowercase t, unlike oaUpTime in TNotCourseBean.
