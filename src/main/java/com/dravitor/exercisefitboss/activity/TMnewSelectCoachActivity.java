@@ -116,9 +116,9 @@ public class TMnewSelectCoachActivity extends BaseActivity {
                 selectDialog.getWindow().setGravity(Gravity.BOTTOM);
                 selectDialog.setYesOnclickListener("确定", new SelectDialog.onYesOnclickListener() {
                     @Override
-                    public void onYesClick(String commName, String comm_type, String com_id) {
+                    public void onYesClick(String commName, String coachId, String com_id) {
                         tvReservationClass.setText(commName);
-                        tvRcCoachId.setText(comm_type);
+                        tvRcCoachId.setText(coachId);
                         newcomm_id = com_id;
                         showToast(commName);
                         selectDialog.dismiss();

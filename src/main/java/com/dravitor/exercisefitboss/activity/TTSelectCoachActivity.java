@@ -131,14 +131,14 @@ public class TTSelectCoachActivity extends BaseActivity {
 
 
                         @Override
-                        public void onYesClick(String strItem, String strItem1, String strItem2) {
+                        public void onYesClick(String commName, String coachId, String commId) {
                             //获取选中的item项的值
-                            tvReservationClass.setText(strItem);/*课程名称*/
-                            tvRcCoachId.setText(strItem1);
+                            tvReservationClass.setText(commName);/*课程名称*/
+                            tvRcCoachId.setText(coachId);
                             // The course id from the dialog becomes the ccId parameter of the
                             // booking request.
-                            newcomm_id = strItem2;/*课程id*/
-                            showToast(strItem);
+                            newcomm_id = commId;/*课程id*/
+                            showToast(commName);
                             selectDialog.dismiss();
                         }
                     });

@@ -59,6 +59,6 @@ public class SelectDialog extends Dialog {
     }
 
     public interface onYesOnclickListener {
-        void onYesClick(String name, String second, String commId);
+        void onYesClick(String name, String coachId, String commId);
     }
 }
