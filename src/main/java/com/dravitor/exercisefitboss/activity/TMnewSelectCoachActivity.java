@@ -128,7 +128,7 @@ public class TMnewSelectCoachActivity extends BaseActivity {
                 WindowManager manager = getWindowManager();
                 Display d = manager.getDefaultDisplay();//为获取屏幕宽、高
                 android.view.WindowManager.LayoutParams p = selectDialog.getWindow().getAttributes();//获取对话框当前的参数值
-                p.width = (int) (d.getWidth());    //宽度设置为全屏
+                p.width = d.getWidth();    //宽度设置为全屏
                 selectDialog.getWindow().setAttributes(p);     //设置生效
 
                 break;

@@ -81,7 +81,7 @@ public class LessNoticeAdapter extends RecyclerView.Adapter<LessNoticeAdapter.Le
 
         // OaUpTime is in epoch milliseconds, formatted in the device's default time zone, e.g. 0
         // gives 1970-01-01 in UTC.
-        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(Uptime));
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Uptime);
         holder.time.setText(date);
         //判断是会员端还是c端
         if (MyApplication.getInstance().getBooleanValue("loginRole")) {
