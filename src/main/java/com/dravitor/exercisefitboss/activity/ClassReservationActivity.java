@@ -198,8 +198,7 @@ public class ClassReservationActivity extends BaseActivity {
 
                             @Override
                             public void onResponse(String response, int id) {
-                                String s = response.toString();
-                                Log.e("DA", s);
+                                Log.e("DA", response);
                                 // The result codes "200", "500" and "501" choose the message
                                 // shown. Any other code, or a missing result, falls to the generic
                                 // message.

@@ -188,13 +188,11 @@ public class RReservationTimeActivity extends BaseActivity {
 
     private String getDate(String s) {
         String replace = s.replace("-", ".");
-        String substring = replace.substring(5, 10);
-        return substring;
+        return replace.substring(5, 10);
     }
 
     private String getTime(String s) {
-        String time = s.substring(11, 16);
-        return time;
+        return s.substring(11, 16);
     }
 
     //生成一周所有的时间格子
@@ -247,8 +245,7 @@ public class RReservationTimeActivity extends BaseActivity {
             case R.id.bt_select_time_ok:
                 if (onClickTimeList!=null){
                     for (String s : onClickTimeList) {
-                        String s1 = setdateWeakDay(s);
-                        newonClickTimeList.add(s1);
+                        newonClickTimeList.add(setdateWeakDay(s));
                     }
                 }
                 intent1 = new Intent();
@@ -262,8 +259,7 @@ public class RReservationTimeActivity extends BaseActivity {
 
     //把日期中的.替换成-
     private String setdateWeakDay(String day) {
-        String s = day.replace(".", "-");
-        return s;
+        return day.replace(".", "-");
     }
 
 

@@ -172,8 +172,7 @@ public class TMnewSelectCoachActivity extends BaseActivity {
 
                                 @Override
                                 public void onResponse(String response, int id) {
-                                    String s = response.toString();
-                                    Log.e("DA", s);
+                                    Log.e("DA", response);
                                     //解析后台传来的数据用fastjson
                                     if ("200".equals(JSONObject.parseObject(response).getString("result"))) {
                                         String receiving = JSONObject.parseObject(response).getString("msg");

@@ -224,8 +224,7 @@ public class TTSelectCoachActivity extends BaseActivity {
                                 @Override
                                 public void onResponse(String response, int id) {
                                     //请求成功
-                                    String result = response.toString();
-                                    Log.e("DA", result);
+                                    Log.e("DA", response);
                                     // The result code is a string: "200" means booked, "500" shows
                                     // the server message, "501" means not enough remaining
                                     // lessons, and any other code shows a generic error.

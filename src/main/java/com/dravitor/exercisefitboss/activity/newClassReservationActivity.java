@@ -172,8 +172,7 @@ public class newClassReservationActivity extends BaseActivity {
 
                                 @Override
                                 public void onResponse(String response, int id) {
-                                    String s = response.toString();
-                                    Log.e("DA", s);
+                                    Log.e("DA", response);
                                     if ("200".equals(JSONObject.parseObject(response).getString("result"))) {
                                         String msg = JSONObject.parseObject(response).getString("msg");
                                         String s1 = msg.toString();
@@ -253,8 +252,7 @@ public class newClassReservationActivity extends BaseActivity {
                     for (int i = 0; i < dataTime.size(); i++) {
                         textDataTime = dataTime.get(i) + "\n" + textDataTime;
                     }
-                    String trim1 = textDataTime.toString().trim();
-                    tvReservationTime.setText(trim1);
+                    tvReservationTime.setText(textDataTime.trim());
                     // builds a JSON array of the selected times
                     for (int i = 0; i < dataTime.size(); i++) {
                         if (i == 0) {
