@@ -229,9 +229,9 @@ public class RReservationTimeActivity extends BaseActivity {
                     days1.add(substring);
                 }
                 if (day.length() == 8) {
-                    String substring_ = day.substring(4, 6);
-                    String _substring = day.substring(6, 8);
-                    String substring = substring_ + "-" + _substring;
+                    String month = day.substring(4, 6);
+                    String dayOfMonth = day.substring(6, 8);
+                    String substring = month + "-" + dayOfMonth;
                     days1.add(substring);
                 }
             }

@@ -362,9 +362,9 @@ public class ScheduleView extends View implements View.OnTouchListener{
                     days1.add(substring);
                 }
                 if (day.length() == 8) {
-                    String substring1 = day.substring(4, 6);
-                    String substring2 = day.substring(6, 8);
-                    String substring = substring1 + "-" + substring2;
+                    String month = day.substring(4, 6);
+                    String dayOfMonth = day.substring(6, 8);
+                    String substring = month + "-" + dayOfMonth;
                     days1.add(substring);
                 }
             }
@@ -376,7 +376,7 @@ public class ScheduleView extends View implements View.OnTouchListener{
      */
     public String getWeekOfDate(String[] mxweeks) {
         // Indexed by Calendar.DAY_OF_WEEK minus 1, so Sunday (1) maps to index 0.
-        String[] getWeekOfDate = {"星期日", "星期一", "星期二",
+        String[] weekDays = {"星期日", "星期一", "星期二",
                 "星期三", "星期四", "星期五", "星期六"};
         // The argument is ignored; the result always depends on the device's current date.
         Calendar cal = Calendar.getInstance();
@@ -385,7 +385,7 @@ public class ScheduleView extends View implements View.OnTouchListener{
         if (w < 0) {
             w = 0;
         }
-        return getWeekOfDate[w];
+        return weekDays[w];
     }
 
 }
