@@ -61,7 +61,7 @@ public class MessageFragment extends BaseFragment{
         // match-driven by its parent and not by its content.
         recycleview.setHasFixedSize(true);//设置固定大小，这样RecyclerView会避免重新计算大小。
         //添加分割线
-        recycleview.addItemDecoration(new DividerItemDecoration(getBaseActivity(), 0));
+        recycleview.addItemDecoration(new DividerItemDecoration(getBaseActivity(), DividerItemDecoration.HORIZONTAL));
 
         //设置监听，拿到点击项的view，从中获取tv控件
         adapter.setOnItemClickListener(new MyRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
