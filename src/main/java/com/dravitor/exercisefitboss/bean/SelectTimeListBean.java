@@ -3,7 +3,7 @@ package com.dravitor.exercisefitboss.bean;
 import java.util.List;
 
 /**
- * Only listA has an element type. The raw lists B1 to B3 are filled by Gson with generic maps, not
+ * Only listA has an element type. The raw lists B1 to B3 are filled by fastjson with generic maps, not
  * typed objects, so their elements must be read as maps.
  */
 public class SelectTimeListBean {
