@@ -20,8 +20,7 @@ public class MyBuyLessAdapter extends RecyclerView.Adapter{
     @Override
     public MyBuyLessHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(activity).inflate(R.layout.item_buyless_coach,parent,false);
-        MyBuyLessHolder myBuyLessHolder = new MyBuyLessHolder(view);
-        return myBuyLessHolder;
+        return new MyBuyLessHolder(view);
     }
 
     @Override
