@@ -33,8 +33,8 @@ public class MyFitnessAppareAdapter extends RecyclerView.Adapter<MyFitnessAppare
     @Override
     public void onClick(View v) {
         // Taps before setOnItemClickListener, or after setting it to null, are dropped.
-        if (OnItemClickListener != null) {
-            OnItemClickListener.onItemClick(v);
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(v);
         }
     }
 
@@ -46,10 +46,10 @@ public class MyFitnessAppareAdapter extends RecyclerView.Adapter<MyFitnessAppare
      * Listeners get only the view, not its position; the position has to be worked out from the
      * view.
      */
-    private OnRecyclerViewItemClickListener OnItemClickListener = null;
+    private OnRecyclerViewItemClickListener onItemClickListener = null;
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
-        OnItemClickListener = listener;
+        onItemClickListener = listener;
     }
 
 
