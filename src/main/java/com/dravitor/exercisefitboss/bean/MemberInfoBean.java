@@ -3,8 +3,8 @@ package com.dravitor.exercisefitboss.bean;
 import java.util.List;
 
 /**
- * Gson fills this class by field name. The m-prefixed fields must keep matching the JSON keys, and
- * the accessor names do not affect parsing.
+ * fastjson fills this class through its setters (setmBirth for the key mBirth, ...), so the
+ * m-prefixed names of fields and accessors must keep matching the JSON keys.
  */
 public class MemberInfoBean {
 

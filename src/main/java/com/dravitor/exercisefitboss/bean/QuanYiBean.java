@@ -152,7 +152,7 @@ public class QuanYiBean {
     }
 
     /**
-     * Declared after its accessors, which is legal in Java; Gson still binds it to the
+     * Declared after its accessors, which is legal in Java; fastjson still binds it to the
      * remain_total key.
      */
     private int remain_total;
