@@ -1,6 +1,6 @@
 /*
- * Stand-in for pub.devrel:easypermissions in the call shapes this app uses (no served version has
- * them): permission checks and requests go through the Android API, and the results are handed to
+ * Stand-in for pub.devrel:easypermissions, which no registry serves, in the call shapes this app
+ * uses: permission checks and requests go through the Android API, and the results are handed to
  * the receivers' PermissionCallbacks.
  */
 package pub.devrel.easypermissions;
