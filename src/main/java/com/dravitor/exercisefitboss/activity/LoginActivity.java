@@ -144,13 +144,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         ButterKnife.bind(this);
     }
 
-    /**
-     * Raw resource ids stand in for R.id constants; they must match the ids the switch below
-     * handles, or a click does nothing.
-     */
-    @OnClick({2131689647, 2131689648, 2131689649, 2131689651, 2131689652, 2131689655, 2131689676, 2131689656,
-            2131689674, 2131689678, 2131689679, 2131689680, 2131689682, 2131689684, 2131689687, 2131689688, 2131689677,
-            2131689673})
+    @OnClick({R.id.iv_qiehuan, R.id.tv_qiehuan, R.id.et_login_changguang, R.id.et_login_userName, R.id.et_login_userPassword, R.id.bt_login_st, R.id.login_view, R.id.bt_forget_pwd,
+            R.id.bt_register, R.id.iv_qiehuan2, R.id.tv_qiehuan2, R.id.et_login_changguang2, R.id.et_login_userName2, R.id.et_login_userPassword2, R.id.bt_login_st2, R.id.bt_forget_pwd2, R.id.rl1,
+            R.id.space})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

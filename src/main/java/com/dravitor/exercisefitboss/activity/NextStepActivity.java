@@ -52,7 +52,7 @@ public class NextStepActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131689788, 2131689789, 2131689790})
+    @OnClick({R.id.et_newpwd, R.id.et_quedpwd, R.id.bt_okpwd})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
