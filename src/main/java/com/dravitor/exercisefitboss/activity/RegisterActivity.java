@@ -22,7 +22,6 @@ import com.dravitor.exercisefitboss.base.MyApplication;
 import com.dravitor.exercisefitboss.model.LoginPresenter;
 import com.dravitor.exercisefitboss.model.interfac.LoginView;
 import com.dravitor.exercisefitboss.utils.EmptyUtils;
-import com.dravitor.exercisefitboss.utils.NetUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -97,7 +96,6 @@ public class RegisterActivity extends BaseActivity implements LoginView{
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 e.printStackTrace();
-                                NetUtils.isNetworkConnected(MyApplication.getContext());
                                 Toast.makeText(MyApplication.getContext(), "网络异常错误代码500", Toast.LENGTH_SHORT).show();
 
                             }
